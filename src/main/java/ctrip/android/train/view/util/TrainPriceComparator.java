@@ -1,0 +1,26 @@
+package ctrip.android.train.view.util;
+
+import ctrip.android.train.sender.train6.model.Train6TrainModel;
+
+import java.util.Comparator;
+
+public class TrainPriceComparator implements Comparator<Train6TrainModel> {
+    private boolean isUp = true;
+
+    public boolean isUp() {
+        return isUp;
+    }
+
+    public void setUp(boolean up) {
+        isUp = up;
+    }
+
+    @Override
+    public int compare(Train6TrainModel o1, Train6TrainModel o2) {
+        // Prices are scaled to hundredths and truncated, so 12.341 and 12.349 compare as equal.
+        // isUp means ascending.
+        Integer left = (int) (o1.price * 100.0);
+        Integer right = (int) (o2.price * 100.0);
+        return isUp ? left.compareTo(right) : right.compareTo(left);
+    }
+}
