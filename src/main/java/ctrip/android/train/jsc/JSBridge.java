@@ -43,7 +43,7 @@ import ctrip.android.train.sender.TrainPiplineRequestSender;
 import ctrip.android.train.sender.cachebean.TrainSessionCache;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.sender.train.help.Md5Maker;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train.help.RC4;
 import ctrip.android.train.sender.train6.json.impl.Train6LocalOrderModel;
 import ctrip.android.train.train6.business.HuocheService;

@@ -6,7 +6,7 @@ import android.os.Environment;
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.sender.train.help.Md5Maker;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train.help.ZipUtil;
 import ctrip.android.train.utils.ConfigStore;
 import ctrip.android.train.utils.TrainStringUtil;

@@ -11,7 +11,7 @@ import ctrip.android.basebusiness.env.Env;
 import ctrip.android.service.clientinfo.ClientID;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.train6.business.HuocheService;
-import ctrip.android.train.view.util.Train6Util;
+import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.config.CtripConfig;
 import ctrip.business.connect.ConnectManager;
@@ -35,7 +35,7 @@ public class JSFactory {
         if (jsContext == null) {
             isUseJSCore = "jsc".equalsIgnoreCase(TrainDBUtil.getDictConfigValue("ctrip.config.train.12306", "js.engine.619", "jsc"));
             if (!Env.isProductEnv()) {
-                isUseJSCore = Train6Util.getIsUseJSCore();
+                isUseJSCore = TrainCommonConfigUtil.getIsUseJSCore();
             }
             if (Build.VERSION.SDK_INT <= 18) {
                 isUseJSCore = false;

@@ -9,10 +9,10 @@ import ctrip.android.bus.BusObject;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.reactnative.plugins.CRNPlugin;
 import ctrip.android.reactnative.plugins.CRNPluginMethod;
-import ctrip.android.train.otsmobile.common.TrainConfigReloader;
+import ctrip.android.train.otsmobile.config.TrainConfigReloader;
 import ctrip.android.train.otsmobile.common.TrainInterruptActionHandler;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.utils.TrainDBUtil;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainRNMethodManager;
 import ctrip.crn.utils.ReactNativeJson;
@@ -93,7 +93,7 @@ public class CRNTrainPlugin implements CRNPlugin {
             // When the action is intercepted and handled natively, the listener is never passed
             // on, so this method sends no reply for it.
             if(!needInterruptCallJs(params)){
-                TrainOtsmobileBusiness.getInstance().callJSMethodForCRN(listener,
+                HuocheService.getInstance().callJSMethodForCRN(listener,
                         ReactNativeJson.convertMapToJson(params));
             }
 
@@ -124,7 +124,7 @@ public class CRNTrainPlugin implements CRNPlugin {
                 // A listed action needs a params map with isNative. A missing map throws into the
                 // caller's catch.
                 if (params.getMap("params").getBoolean("isNative")) {
-                    TrainOtsmobileBusiness.getInstance();
+                    HuocheService.getInstance();
                     switch (i) {
                         case 0:
                         case 2:
@@ -162,7 +162,7 @@ public class CRNTrainPlugin implements CRNPlugin {
                         break;
                 }
                 if (params.getMap("params").getBoolean("isNative")) {
-                    TrainOtsmobileBusiness.getInstance();
+                    HuocheService.getInstance();
                     switch (i) {
                         case 0:
                         case 2:
@@ -294,7 +294,7 @@ public class CRNTrainPlugin implements CRNPlugin {
         };
         try {
             if (!needInterruptCallJsV2(params)) {
-                TrainOtsmobileBusiness.getInstance().callJSMethodForCRNV2(listener,
+                HuocheService.getInstance().callJSMethodForCRNV2(listener,
                         ReactNativeJson.convertMapToJson(params));
             }
 

@@ -11,17 +11,17 @@ import ctrip.android.train.business.basic.TrainGetAppInitInfoResponse;
 import ctrip.android.train.business.basic.TrainStationSearchRequest;
 import ctrip.android.train.business.basic.TrainStationSearchResponse;
 import ctrip.android.train.business.basic.model.TrainAppConfigInfoModel;
-import ctrip.android.train.model.DictConfigModel;
+import ctrip.android.train.sender.database.model.DictConfigModel;
 import ctrip.android.train.otsmobile.config.TrainConfigReloader;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.otsmobile.jsc.JSDownLoadManager;
-import ctrip.android.train.utils.TrainDBUtil;
-import ctrip.android.train.utils.TrainDateUtil;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.jsc.JSDownLoadManager;
+import ctrip.android.train.sender.database.TrainDBUtil;
+import ctrip.android.train.view.util.TrainDateUtil;
 import ctrip.android.train.utils.TrainStringUtil;
-import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
-import ctrip.android.train.view.city.model.CityModel;
-import ctrip.android.train.view.city.model.CityModelForCityList;
-import ctrip.android.train.view.interfaces.TrainCommonCallBack;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.train6.model.CityModelForCityList;
+import ctrip.android.train.utils.TrainCommonCallBack;
 import ctrip.android.train.view.interfaces.TrainSOTPCallBack;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.BusinessRequestEntity;
@@ -190,7 +190,7 @@ public class TrainInquireSender extends Sender {
 			TrainCommonCallBack callBack) {
 		boolean returnFlag = false;
 		if (trainAppInitInfoResp == null) {
-			TrainOtsmobileBusiness.getInstance();
+			HuocheService.getInstance();
 			returnFlag = false;
 		} else {
 			if (trainAppInitInfoResp.scriptInfoModel != null) {
@@ -206,7 +206,7 @@ public class TrainInquireSender extends Sender {
 				TrainDBUtil.updateTableDictConfig(dictConfigList);
 				// Runs only after the dictionary table has been rewritten, and only when the reply
 				// carried config entries.
-				TrainOtsmobileBusiness.getInstance().callRuleMethod("setCongfigEngine", null, null);
+				HuocheService.getInstance().callRuleMethod("setCongfigEngine", null, null);
 				TrainConfigReloader.getInstance().reload();
 			}
 			// Saved even when the config list is empty, so the next request reports this version.
@@ -291,7 +291,7 @@ public class TrainInquireSender extends Sender {
 			TrainInquireCacheBean cacheBean) {
 		boolean returnFlag = false;
 		if (trainAppInitInfoResp == null) {
-			TrainOtsmobileBusiness.getInstance();
+			HuocheService.getInstance();
 			returnFlag = false;
 		} else {
 			if (cacheBean != null) {
@@ -311,7 +311,7 @@ public class TrainInquireSender extends Sender {
 					&& trainAppInitInfoResp.appConfigList.size() > 0) {
 				ArrayList<DictConfigModel> dictConfigList = getDictConfigList(trainAppInitInfoResp.appConfigList);
 				TrainDBUtil.updateTableDictConfig(dictConfigList);
-				TrainOtsmobileBusiness.getInstance().callRuleMethod("setCongfigEngine", null, null);
+				HuocheService.getInstance().callRuleMethod("setCongfigEngine", null, null);
 			}
 			TrainDBUtil.saveKeyValue("app.config.version", trainAppInitInfoResp.appConfigVersion);
 			returnFlag = true;

@@ -19,7 +19,7 @@ import ctrip.android.train.sender.cachebean.TrainListCacheBean;
 import ctrip.android.train.sender.cachebean.TrainOrderCacheBean;
 import ctrip.android.train.sender.cachebean.URLJumpKeyConstant;
 import ctrip.android.train.sender.database.TrainDBUtil;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train6.model.Train6TrainModel;
 import ctrip.android.train.train6.model.CityModel;
 import ctrip.android.train.view.activity.TrainListActivity;

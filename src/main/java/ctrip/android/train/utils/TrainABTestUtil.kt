@@ -2,6 +2,7 @@ package ctrip.android.train.utils
 
 import com.ctrip.ubt.mobile.util.StringUtil
 import ctrip.android.service.abtest.CtripABTestingManager
+import ctrip.android.train.sender.database.TrainDBUtil
 import ctrip.business.ubt.CtripActionLogUtil
 import org.json.JSONArray
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package ctrip.android.train.utils
 
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.pkg.PackageInstallManager
-import ctrip.android.train.otsmobile.jsc.JSFactory
+import ctrip.android.train.jsc.JSFactory
 import ctrip.business.ubt.CtripActionLogUtil
 import ctrip.foundation.util.threadUtils.ThreadUtils
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import ctrip.android.bus.Bus;
 import ctrip.android.reactnative.CRNURL;
 import ctrip.android.train.business.bus.H5TrainURL;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.android.view.h5.url.H5URL;

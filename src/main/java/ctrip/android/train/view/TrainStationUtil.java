@@ -21,7 +21,7 @@ public class TrainStationUtil {
 	 * the stamp used in getInstance and updateStations.
 	 */
 	private final String stationDataPath = "third_res_train/station/train_station_{date}.dat";
-	public static TrainStationInitStatus initStatus;
+	public static TrainStationInitStatus trainStationInitStatus;
 
 	private TrainStationUtil() {
 
@@ -35,29 +35,29 @@ public class TrainStationUtil {
 			// compareTo is lexicographic, so it orders versions correctly only while stored values
 			// have the same digit format and length as this constant.
 			if (StringUtil.emptyOrNull(zipStationVersion) || zipStationVersion.compareTo("20170504160000") < 0) {
-				initStatus = TrainStationInitStatus.INIT_ING;
+				trainStationInitStatus = TrainStationInitStatus.INIT_ING;
 			} else {
-				initStatus = TrainStationInitStatus.INTI_SUCCESS;
+				trainStationInitStatus = TrainStationInitStatus.INTI_SUCCESS;
 			}
 		}
 		return instance;
 	}
 
 	public void refresh(boolean shouldTimeRefresh) {
-		loadBundledStations();
+		init();
 	}
 
 	/**
 	 * 解析本地车站数据
 	 */
-	public void loadBundledStations() {
+	public void init() {
 		// Only INTI_SUCCESS short-circuits, so an INIT_FAIL or INIT_ING status triggers another
 		// load.
-		if (initStatus == TrainStationInitStatus.INTI_SUCCESS) {
+		if (trainStationInitStatus == TrainStationInitStatus.INTI_SUCCESS) {
 			return;
 		}
 		LogUtil.e("trianStationUtil init");
-		initStatus = TrainStationInitStatus.INIT_ING;
+		trainStationInitStatus = TrainStationInitStatus.INIT_ING;
 		try {
 			LogUtil.e("init start");
 			byte[] bytes = Train6Util.readAssetByte(stationDataPath.replace("{date}", "20170504160000"));
@@ -68,7 +68,7 @@ public class TrainStationUtil {
 		} catch (Exception e) {
 			LogUtil.e("init error:" + e.getMessage());
 			// Parse errors, including non-numeric ID fields, end up here.
-			initStatus = TrainStationInitStatus.INIT_FAIL;
+			trainStationInitStatus = TrainStationInitStatus.INIT_FAIL;
 		}
 	}
 
@@ -119,7 +119,7 @@ public class TrainStationUtil {
 		}
 		// This is reached even when nothing parsed or the write failed, so later loads in this
 		// process are skipped.
-		initStatus = TrainStationInitStatus.INTI_SUCCESS;
+		trainStationInitStatus = TrainStationInitStatus.INTI_SUCCESS;
 	}
 
 	/**

@@ -1,9 +1,9 @@
 package ctrip.android.train.business.bus;
 
 import ctrip.android.basebusiness.pagedata.CacheBean;
-import ctrip.android.train.view.cachebean.TrainBasePageCacheBean;
-import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
-import ctrip.android.train.view.cachebean.TrainOrderCacheBean;
+import ctrip.android.train.sender.cachebean.TrainBasePageCacheBean;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.sender.cachebean.TrainOrderCacheBean;
 import ctrip.android.train.view.util.Train6Util;
 import ctrip.android.view.h5.url.H5URL;
 import ctrip.foundation.util.LogUtil;

@@ -14,8 +14,8 @@ import ctrip.android.reactnative.plugins.CRNPlugin;
 import ctrip.android.train.business.TrainCommandExecutor;
 import ctrip.android.train.plugin.CRNTrainPlugin;
 import ctrip.android.train.utils.PubFun;
-import ctrip.android.train.utils.TrainDBUtil;
-import ctrip.android.train.utils.TrainDatabaseHandler;
+import ctrip.android.train.sender.database.TrainDBUtil;
+import ctrip.android.train.sender.database.TrainDatabaseHandler;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.BusinessRequestEntity;
@@ -81,8 +81,8 @@ public class TrainBusObject extends BusObject {
             result = getProcesser().inquireClass(command);
         } else if ("train/h5_makeUrl".equalsIgnoreCase(command)) {
             // Expects exactly three parameters, in this order: an integer-like value, a CacheBean
-            // and a String map. Nothing checks the count or the types first.
-            result = H5TrainURL.makeUrl(Integer.valueOf(parameters[0].toString()), (CacheBean) parameters[1], (HashMap<String, String>) parameters[2]);
+            // and a map of values. Nothing checks the count or the types first.
+            result = H5TrainURL.makeUrl(Integer.valueOf(parameters[0].toString()), (CacheBean) parameters[1], (HashMap<String, Object>) parameters[2]);
         } else if ("train/config_init".equalsIgnoreCase(command)) {
             //无需处理
         } else if ("train/get_railway_city".equalsIgnoreCase(command)) {

@@ -1,6 +1,6 @@
 package ctrip.android.train.lua.sender;
 
-import ctrip.android.fragment.dialog.CtripProcessDialogFragmentV2;
+import ctrip.base.component.dialog.CtripProcessDialogFragmentV2;
 
 /**
  * Receives sender events; onComplete's result type differs per sender method.

@@ -2,10 +2,10 @@ package ctrip.android.train.lua.sender;
 
 import android.support.v4.app.Fragment;
 
-import ctrip.android.fragment.dialog.CtripProcessDialogFragmentV2;
+import ctrip.base.component.dialog.CtripProcessDialogFragmentV2;
 import ctrip.android.train.lua.LuaAgentCaller;
 import ctrip.android.train.lua.LuaAgentCallback;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train6.model.AgentResponseModel;
 import ctrip.android.train.view.model.TrainPassengerViewModel;
 import ctrip.android.train.view.util.Train6Util;

@@ -4,9 +4,9 @@ import ctrip.android.train.business.basic.model.SeatItemInforModel;
 import ctrip.android.train.business.basic.model.TrainItemInforModel;
 import ctrip.android.train.sender.train6.model.Train6StationModel;
 import ctrip.android.train.sender.train6.model.Train6TrainModel;
-import ctrip.business.viewmodel.CityModel;
-import ctrip.business.viewmodel.PrototypeSimpleDataModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.business.basic.model.PrototypeSimpleDataModel;
+import ctrip.android.basebusiness.pagedata.PageCacheBean;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package ctrip.android.train.sender.cachebean;
 
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.basebusiness.pagedata.PageCacheBean;
 
 public class Train6OrderSuccessCacheBean
 extends PageCacheBean {

@@ -3,7 +3,7 @@ package ctrip.android.train.sender.cachebean;
 import android.util.SparseArray;
 
 import ctrip.android.basebusiness.pagedata.PageCacheBean;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.model.Train6OrderResignInfoModel;
 import ctrip.android.train.view.model.TrainOrderComboModel;
 import ctrip.android.train.view.model.TrainPersonalCustomEnum;

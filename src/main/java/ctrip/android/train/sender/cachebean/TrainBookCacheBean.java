@@ -30,6 +30,9 @@ public class TrainBookCacheBean extends TrainBasePageCacheBean {
     public Train6TrainModel train6TrainModel = new Train6TrainModel(); //12306 直达车次
     public Train6TrainModel mOtherTansferTrainModel = new Train6TrainModel(); //12306 直达车的另一半
     public String departDate = "";
+    public String departStationName = "";//出发站名
+    public String arriveStationName = "";//到达站名
+    public String trainNumber = "";//车次号
     public CityModel departStationModel = new CityModel();//出发城市对象
     public CityModel arriveStationModel = new CityModel();//到达城市对象
     public Train6StationModel stationModel = new Train6StationModel();//出发站对象

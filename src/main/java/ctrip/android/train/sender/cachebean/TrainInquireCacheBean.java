@@ -1,6 +1,7 @@
 package ctrip.android.train.sender.cachebean;
 
 import ctrip.android.train.business.basic.model.TrainNoticeInfoModel;
+import ctrip.android.train.business.basic.model.TrainScriptInfoModel;
 import ctrip.android.train.business.basic.model.UserSelectRecord;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.train6.model.CityModel;
@@ -58,7 +59,16 @@ public class TrainInquireCacheBean extends TrainBasePageCacheBean {
     //是否是URI进入
     public boolean isFromUrl = false;
 
+    //是否往返模式
+    public boolean isInRoundTripModel = false;
+    //是否显示RN组件
+    public boolean isRNWidget = false;
+    //是否显示、是否勾选顺便订酒店
+    public boolean isShowBuyHotelSwitch = false;
+    public boolean isOpenBuyHotelSwitch = false;
+
     public TrainNoticeInfoModel noticeInfoModel = new TrainNoticeInfoModel();
+    public TrainScriptInfoModel scriptInfoModel = new TrainScriptInfoModel();
     public ArrayList<TrainNoticeModel> noticeInfoModels = new ArrayList<>();
 
     public ArrayList<TrainOtherEnterModel> otherEnterModels = new ArrayList<>();

@@ -1,6 +1,17 @@
 package ctrip.android.train.sender.cachebean;
 
 import ctrip.android.train.business.basic.TrainCancelOrderResponse;
+import ctrip.android.train.business.basic.TrainCheckIsInsuranceResponse;
+import ctrip.android.train.business.basic.TrainCheckRouteConflictResponse;
+import ctrip.android.train.business.basic.TrainGetValidateContactResponse;
+import ctrip.android.train.business.basic.TrainPreOrderCreateResponse;
+import ctrip.android.train.business.basic.TrainPushValidateContactResponse;
+import ctrip.android.train.business.basic.model.TrainSupermemberInfoModel;
+import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
+import ctrip.android.train.business.basic.model.TrainTransferInfoModelModel;
+import ctrip.android.train.view.model.TrainInvoiceModel;
+import ctrip.android.train.view.model.TrainOrderComboModel;
+import ctrip.business.pay.bus.model.InsuranceInfoModel;
 import ctrip.android.train.business.basic.TrainJLSuccessRateResponse;
 import ctrip.android.train.business.basic.model.JLKeepTimeInfoModel;
 import ctrip.android.train.business.basic.model.JLTimeLineInfoModel;
@@ -18,15 +29,15 @@ import ctrip.business.cache.ApplicationCache;
 import ctrip.business.cache.ApplicationCache.LoginStatusEnum;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
-import ctrip.business.database.OtherDBUtil;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.business.handle.PriceType;
-import ctrip.business.system.model.CustomerAddressItemModel;
-import ctrip.business.viewmodel.CityModel;
+import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
+import ctrip.android.train.train6.model.CityModel;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.viewcache.set.ContactRecordUtil;
-import ctrip.viewcache.util.SaveRecordUtil;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.train.view.util.TrainContactRecordUtil;
+import ctrip.android.train.view.util.TrainSaveRecordUtil;
+import ctrip.android.basebusiness.pagedata.PageCacheBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +50,42 @@ import org.json.JSONObject;
  * 填写页信息缓存类
  */
 public class TrainOrderCacheBean extends TrainBasePageCacheBean {
+    /*--* 预订详情、下单与校验的结果 *--*/
+    public boolean isBindAccount = false;//是否绑定了12306账号
+    public boolean seatChooseAble = false;//是否可选座
+    public boolean isUseFastPay = false;//是否快速支付
+    public boolean isReceiveCoupon = false;
+    public boolean isSplitPay = false;//是否拆分支付
+    public String userName12306 = "";
+    public int newPayCode = 0;
+    public String packageStyleCode = "";
+    public boolean IsShowPriceDetail = false;
+    public TrainSupermemberInfoModel supermemberInfo = null;//超级会员信息
+    public TrainOrderComboModel superMemberAppendInfo = null;//选中的超级会员附加产品
+    public boolean isNativePreHoldSeat = false;//客户端占座
+    public String cardWhiteList = "";
+    public String activityKey = "";
+    public int maxActivityCount = 0;
+    public ArrayList<InsuranceInfoModel> paymentExtend = new ArrayList<>();//额外保险
+    public TrainPreOrderCreateResponse mPreOrderCreateModel = null;
+    public TrainPreOrderCreateResponse mPreOrderCreateSplitModel = null;
+    public TrainCheckIsInsuranceResponse mTrainCheckIsInsuranceResponse = null;
+    public TrainPushValidateContactResponse pushValidateResponse = null;
+    public TrainCheckRouteConflictResponse conflictResponse = null;
+    public TrainGetValidateContactResponse getValidateResponse = null;
+    public TrainInvoiceModel insuranceModel = null;//发票信息
+    public TrainPassengerViewModel markedSelfPassenger = null;//标记为本人的乘客
+    public String countryCode = "";
+    public String remarksZL = "";//选座备注
+    public String recommendTrain = "";
+    public String recommendSeat = "";
+    public boolean isSubscribeRob = false;//是否预约抢票
+    /*--* 中转相关  *--*/
+    public int mTransferCurrentSeqence = 0;
+    public TrainTransferGroupInfoModelModel mTransferModel = null;
+    public TrainTransferInfoModelModel firstRouteModel = null;// 第一程车次信息
+    public TrainTransferInfoModelModel secondRouteModel = null; //第二程车次信息
+
     /**
      * This name is part of the storage key of every record this bean saves, so renaming it leaves
      * records saved earlier unreachable.
@@ -318,7 +365,7 @@ public class TrainOrderCacheBean extends TrainBasePageCacheBean {
         // Every save and read in this bean derives the id the same way, so a read finds what was
         // written under the same login state.
         String userID = isNonMember ? "Ctrip&NonMember%Record" : BusinessController.getAttribute(CacheKeyEnum.user_id);
-        SaveRecordUtil.saveRecord(userID, CACHEBEAN_NAMEKEY, TRAIN_PASSANGERS, TrainPassengerViewModel.personsToString(this.selectPassengerList));
+        TrainSaveRecordUtil.saveRecord(userID, CACHEBEAN_NAMEKEY, TRAIN_PASSANGERS, TrainPassengerViewModel.personsToString(this.selectPassengerList));
     }
 
     /**
@@ -333,14 +380,14 @@ public class TrainOrderCacheBean extends TrainBasePageCacheBean {
             LoginStatusEnum loginStatusEnum = ApplicationCache.getInstance().getLoginStatus();
             boolean isNonMember = (loginStatusEnum == LoginStatusEnum.NonMemberLogin);
             String userID = isNonMember ? "Ctrip&NonMember%Record" : BusinessController.getAttribute(CacheKeyEnum.user_id);
-            SaveRecordUtil.saveRecord(userID, CACHEBEAN_NAMEKEY, item_key, item_value);
+            TrainSaveRecordUtil.saveRecord(userID, CACHEBEAN_NAMEKEY, item_key, item_value);
         }
     }
     /**
      * 存储最近填写的联系人电话
      */
     public void saveToRecordByContactPhone() {
-        ContactRecordUtil.getInstance().saveContactInfo("", contactPhone, "");
+        TrainContactRecordUtil.getInstance().saveContactInfo("", contactPhone, "");
     }
     /**
      * 存储最近一次的配送
@@ -363,7 +410,7 @@ public class TrainOrderCacheBean extends TrainBasePageCacheBean {
                 boolean isNonMember = (loginStatusEnum == LoginStatusEnum.NonMemberLogin);
                 String userID = isNonMember ? "Ctrip&NonMember%Record" : BusinessController.getAttribute(CacheKeyEnum.user_id);
                 LogUtil.e(item_value);
-                SaveRecordUtil.saveRecord(userID, CACHEBEAN_NAMEKEY, item_key, item_value);
+                TrainSaveRecordUtil.saveRecord(userID, CACHEBEAN_NAMEKEY, item_key, item_value);
             } catch (Exception e) {
 
             }
@@ -374,13 +421,13 @@ public class TrainOrderCacheBean extends TrainBasePageCacheBean {
      * 获取已经存储的列表
      */
     public HashMap<String, Object> getAllRecordData() {
-        ContactRecordUtil instance = ContactRecordUtil.getInstance();
+        TrainContactRecordUtil instance = TrainContactRecordUtil.getInstance();
         HashMap<String, Object> contactMap = new HashMap<>();
         HashMap<String, Object> recordDataMap = new HashMap<>();
         LoginStatusEnum loginStatusEnum = ApplicationCache.getInstance().getLoginStatus();
         boolean isNonMember = (loginStatusEnum == LoginStatusEnum.NonMemberLogin);
         String userID = isNonMember ? "Ctrip&NonMember%Record" : BusinessController.getAttribute(CacheKeyEnum.user_id);
-        HashMap<String, String> dataMap = OtherDBUtil.getUserInfoPageMap(userID, CACHEBEAN_NAMEKEY);
+        HashMap<String, String> dataMap = TrainDBUtil.getUserInfoPageMap(userID, CACHEBEAN_NAMEKEY);
         ArrayList<TrainPassengerViewModel> passengerList = new ArrayList<>();
         if (dataMap != null) {
             // The selection is replaced only when a record map exists; with no map the current
@@ -437,7 +484,7 @@ public class TrainOrderCacheBean extends TrainBasePageCacheBean {
         }
         String contactMobile = "";
         try {
-            String contactString=ContactRecordUtil.getInstance().getContactJsonStr();
+            String contactString=TrainContactRecordUtil.getInstance().getContactJsonStr();
             JSONObject jsonObject=new JSONObject(contactString);
             // getString throws when contactMobile is absent, and any failure here leaves
             // contactMobile as "".

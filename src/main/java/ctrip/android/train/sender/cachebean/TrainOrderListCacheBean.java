@@ -1,7 +1,7 @@
 package ctrip.android.train.sender.cachebean;
 
 import ctrip.android.train.business.basic.model.OrderItemInforModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.basebusiness.pagedata.PageCacheBean;
 
 import java.util.ArrayList;
 

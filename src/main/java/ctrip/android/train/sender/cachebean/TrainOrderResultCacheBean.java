@@ -7,8 +7,8 @@ import ctrip.android.train.business.basic.model.TrainSeatInfoV3Model;
 import ctrip.android.train.view.model.TrainPassengerViewModel;
 import ctrip.business.basicModel.BasicStringModel;
 import ctrip.business.handle.PriceType;
-import ctrip.business.viewmodel.CityModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.basebusiness.pagedata.PageCacheBean;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import ctrip.android.train.business.basic.model.TrainOrderTicketInfoModel;
 import ctrip.android.train.business.basic.model.TrainTicketPassengerInfoModel;
 import ctrip.android.train.sender.train6.model.Train6OrderModel;
 import ctrip.android.train.view.model.ReturnTicketInfoViewModel;
-import ctrip.viewdata.PageCacheBean;
+import ctrip.android.basebusiness.pagedata.PageCacheBean;
 
 import java.util.ArrayList;
 

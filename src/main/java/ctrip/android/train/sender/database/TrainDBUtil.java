@@ -59,7 +59,7 @@ public class TrainDBUtil {
             // already be configured. Only SqliteException is caught.
             ArrayList<Map<String, Object>> arrayList = DbManage.getInstance(DbManage.DBType.DB_Train).queryBySql(sql);
             if (arrayList != null && !arrayList.isEmpty()) {
-                jsonArray = JsonUtil.convertMapListToJsonArray(arrayList);
+                jsonArray = JsonUtil.convertMapListToJsonArray((ArrayList) arrayList);
                 LogUtil.e(jsonArray.toString());
             }
         } catch (SqliteException e) {

@@ -86,6 +86,14 @@ public class TrainDatabaseHandler extends DatabaseHandler {
 	}
 
 	/**
+	 * Copies the prebuilt database again, over a train database file that is there but unusable.
+	 */
+	public static void retryCopy() {
+		DbManage.closeAllDB();
+		copyTrainDataBase();
+	}
+
+	/**
 	 * Writes the prebuilt raw resource over the train database path.
 	 */
 	private static void copyTrainDataBase() {

@@ -2,7 +2,7 @@ package ctrip.android.train.train6.business;
 
 import ctrip.android.train.jsc.business.RuleInteface;
 import ctrip.android.train.jsc.business.ZTCallbackBase;
-import ctrip.android.train.sender.cachebean.Train6OrderCacheBean;
+import ctrip.android.train.view.cachebean.Train6OrderCacheBean;
 import ctrip.android.train.sender.cachebean.Train6OrderResignCacheBean;
 import ctrip.android.train.sender.train6.model.Train6OrderModel;
 import ctrip.android.train.sender.train6.model.Train6SeatModel;

@@ -10,10 +10,10 @@ import ctrip.android.train.jsc.JSContextInterface;
 import ctrip.android.train.jsc.JSFactory;
 import ctrip.android.train.jsc.business.ZTCallback;
 import ctrip.android.train.jsc.business.ZTCallbackBase;
-import ctrip.android.train.sender.cachebean.Train6OrderCacheBean;
+import ctrip.android.train.view.cachebean.Train6OrderCacheBean;
 import ctrip.android.train.sender.cachebean.Train6OrderResignCacheBean;
 import ctrip.android.train.sender.database.TrainDBUtil;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train6.model.Train6OrderModel;
 import ctrip.android.train.sender.train6.model.Train6SeatModel;
 import ctrip.android.train.sender.train6.model.Train6TicketInfoModel;
@@ -1025,6 +1025,54 @@ public class HuocheService implements Huoche {
             base.asyncCallResult("-1", new Object[]{buildCallResultJSON(-1, "", e.getMessage())});
         }
         return 0;
+    }
+
+    public long callJSMethodForCRNV2(final BusObject.AsyncCallResultListener base, Object... objectArr) {
+        try {
+            // Like callJSMethodForCRN, but "methodName" names a JS method that is called directly.
+            JSONObject params = (JSONObject) objectArr[0];
+            Object paramsObj = params.get("params");
+            JSONObject json = paramsObj instanceof HashMap ? new JSONObject(JSON.toJSONString((HashMap<?, ?>) paramsObj)) : new JSONObject(paramsObj.toString());
+            return jsContext.callJSMethod(params.optString("methodName"), json, new ResultCallback<Train6Result>(null) {
+                @Override
+                public void onResult(Object result) {
+                    Train6Result r = (Train6Result) result;
+                    base.asyncCallResult("1", new Object[]{buildCallResultJSON(r.code, r.dataInfo, r.message)});
+                }
+            });
+        } catch (Exception e) {
+            base.asyncCallResult("-1", new Object[]{buildCallResultJSON(-1, "", e.getMessage())});
+        }
+        return 0;
+    }
+
+    /**
+     * Runs a rule action with no parameters; the callback gets {"trainBusinessObj": {code, data, message}}.
+     */
+    public long callJSMethodForNative(final String actionName, final ZTCallbackBase<JSONObject> base) {
+        return callWebApi(actionName, new JSONObject(), new ResultCallback<JSONObject>(base) {
+            @Override
+            public void onResult(Object result) {
+                Train6Result r = (Train6Result) result;
+                base.onSuccess(buildCallResultJSON(r.code, r.dataInfo, r.message));
+            }
+        });
+    }
+
+    public <T> long jsVersionApi(ZTCallback<T> callback) {
+        return callRuleMethod("jsVersionApi", null, callback);
+    }
+
+    public <T> long checkIsShowBubble(ZTCallback<T> callback) {
+        return callRuleMethod("checkIsShowBubble", null, callback);
+    }
+
+    public <T> long checkUserIsSuperMember(ZTCallback<T> callback) {
+        return callRuleMethod("checkUserIsSuperMember", null, callback);
+    }
+
+    public void checkIsShowHBDialog() {
+        callRuleMethod("checkIsShowHBDialog", null);
     }
 
     /**

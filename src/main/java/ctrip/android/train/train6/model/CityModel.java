@@ -89,7 +89,7 @@ public class CityModel extends CtripBusinessBean {
 		CityModel cityModel = null;
 		try {
 			cityModel = (CityModel) super.clone();
-		} catch (CloneNotSupportedException e) {
+		} catch (Exception e) {
 			LogUtil.d("Exception", e);
 		}
 		return cityModel;

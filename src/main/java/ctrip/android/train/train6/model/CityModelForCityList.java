@@ -25,7 +25,7 @@ public class CityModelForCityList extends CtripBusinessBean {
 			} else {
 				cityListModel.cityModel = new CityModel();
 			}
-		} catch (CloneNotSupportedException e) {
+		} catch (Exception e) {
 			LogUtil.d("Exception", e);
 		}
 		return cityListModel;

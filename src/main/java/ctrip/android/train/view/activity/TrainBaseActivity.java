@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
-import ctrip.android.train.otsmobile.business.RuleInteface;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.otsmobile.jsc.JSFactory;
-import ctrip.android.train.otsmobile.model.Train6Result;
+import ctrip.android.train.jsc.business.RuleInteface;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.jsc.JSFactory;
+import ctrip.android.train.train6.model.Train6Result;
 import ctrip.android.train.utils.AppUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.foundation.util.StringUtil;
@@ -35,7 +35,7 @@ public class TrainBaseActivity extends CtripBaseActivity {
     }
 
     private RuleInteface getRuleServer() {
-        return TrainOtsmobileBusiness.getInstance();
+        return HuocheService.getInstance();
     }
 
     @Override

@@ -9,14 +9,14 @@ import android.view.KeyEvent;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
 import ctrip.android.train.business.TrainSessionCacheManager;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.otsmobile.jsc.JsFileLoader;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.jsc.JsFileLoader;
 import ctrip.android.train.utils.PubFun;
-import ctrip.android.train.utils.TrainDBUtil;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
-import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
-import ctrip.android.train.view.city.model.CityModel;
-import ctrip.android.train.view.city.model.CityModelForCityList;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.fragment.TrainInquireFragment;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.base.component.CtripBaseApplication;
@@ -50,7 +50,7 @@ public class TrainInquireActivity extends TrainBaseActivity {
 		// inquireFragment is still null, so the exchange-model branch does nothing on first
 		// launch.
 		this.onNewIntent(intent);
-		TrainOtsmobileBusiness.getInstance();
+		HuocheService.getInstance();
 		Bundle bd = new Bundle();
 		// Hands the cached view data to the fragment through its arguments bundle.
 		if (mViewData != null && mViewData instanceof TrainInquireCacheBean) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
+import ctrip.android.train.train6.business.HuocheService;
 import ctrip.android.train.utils.TrainDateUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.business.sotp.CtripBussinessExchangeModel;
@@ -132,7 +132,7 @@ public class TrainMultiSelectCalendarActivity extends CtripBaseActivity implemen
                 for (Calendar date : selDateList) {
                     jsonArray.put(TrainDateUtil.convertCalToStr(date));
                 }
-                TrainOtsmobileBusiness.getInstance().callBackToCRN(multiDateCode, TrainOtsmobileBusiness.getInstance().buildCallResultJSON(1, assembleCRNBackInfo(jsonArray), ""));
+                HuocheService.getInstance().callBackToCRN(multiDateCode, HuocheService.getInstance().buildCallResultJSON(1, assembleCRNBackInfo(jsonArray), ""));
                 finish();
             } else {
                 Intent intent = new Intent();

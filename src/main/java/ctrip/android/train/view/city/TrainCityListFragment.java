@@ -12,8 +12,8 @@ import android.widget.BaseAdapter;
 import com.alipay.deviceid.R;
 
 import ctrip.android.basebusiness.ui.text.CtripTitleView;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.utils.TrainDBUtil;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.view.city.model.CityListEntity;
 import ctrip.android.train.view.city.model.CityModel;
@@ -231,7 +231,7 @@ public abstract class TrainCityListFragment extends CtripServiceFragment
 					call2CRNData.put("messenger", "");
 					JSONObject callBackObj = new JSONObject();
 					callBackObj.put("trainBusinessObj", call2CRNData);
-					TrainOtsmobileBusiness.getInstance().callBackToCRN(selectCityCode, callBackObj);
+					HuocheService.getInstance().callBackToCRN(selectCityCode, callBackObj);
 				} catch (JSONException e) {
 					TrainExceptionLogUtil.logException(this.getClass().getName(), "finishActivity", e);
 					e.printStackTrace();

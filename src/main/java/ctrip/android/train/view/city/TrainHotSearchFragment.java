@@ -470,14 +470,14 @@ public class TrainHotSearchFragment extends TrainServiceFragment implements View
                 // anything else is transparent. Every branch sets a background so recycled rows do
                 // not keep an old colour.
                 if (data.tagColor.equalsIgnoreCase("1")) {
-                    bgResId = ctrip.android.train.R.a.train_green_rect_corner_bg;
+                    bgResId = ctrip.android.train.R.drawable.train_green_rect_corner_bg;
                 } else if (data.tagColor.equalsIgnoreCase("2")) {
-                    bgResId = ctrip.android.train.R.a.train_blue_rect_corner_bg;
+                    bgResId = ctrip.android.train.R.drawable.train_blue_rect_corner_bg;
                 }
                 if (bgResId != -1) {
                     TrainViewUtils.setViewBackground(getContext(), holder.tagView, bgResId);
                 } else {
-                    TrainViewUtils.setViewBackground(getContext(), holder.tagView, ctrip.android.train.R.a.common_bg_transparent);
+                    TrainViewUtils.setViewBackground(getContext(), holder.tagView, ctrip.android.train.R.drawable.common_bg_transparent);
                 }
                 LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) holder.dividerView.getLayoutParams();
                 // The divider is indented 60 dp for rows without a tag and runs full width

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import ctrip.android.train.R
 import ctrip.android.train.utils.TrainExceptionLogUtil
 import ctrip.android.train.utils.TrainJsonUtil
 import ctrip.android.train.utils.TrainViewUtils

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import ctrip.android.reactnative.CRNBaseFragment
 import ctrip.android.reactnative.CRNURL
 import ctrip.android.reactnative.manager.CRNInstanceManager
+import ctrip.android.train.R
 import ctrip.android.train.utils.TrainCrnComponentConst
 import ctrip.android.train.utils.TrainExceptionLogUtil
 import ctrip.android.train.view.util.TrainCommonConfigUtil

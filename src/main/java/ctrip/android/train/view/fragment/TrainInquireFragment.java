@@ -66,11 +66,11 @@ import ctrip.android.train.business.TrainSessionCacheManager;
 import ctrip.android.train.business.basic.model.TrainTransferLineInfoModel;
 import ctrip.android.train.business.basic.model.TrainTransferMetaLineInfoModel;
 import ctrip.android.train.business.bus.H5TrainURL;
-import ctrip.android.train.model.DictConfigModel;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.otsmobile.business.ZTCallbackBase;
-import ctrip.android.train.otsmobile.jsc.JSFactory;
-import ctrip.android.train.otsmobile.model.Train6Result;
+import ctrip.android.train.sender.database.model.DictConfigModel;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.jsc.business.ZTCallbackBase;
+import ctrip.android.train.jsc.JSFactory;
+import ctrip.android.train.train6.model.Train6Result;
 import ctrip.android.train.otsmobile.net.TrainSOACallBackV2;
 import ctrip.android.train.otsmobile.net.TrainSOARequestUtilV2;
 import ctrip.android.train.sender.TrainHotSearchSender;
@@ -80,22 +80,22 @@ import ctrip.android.train.utils.LunarCalendarUtil;
 import ctrip.android.train.utils.TrainABTestUtil;
 import ctrip.android.train.utils.TrainCrnComponentConst;
 import ctrip.android.train.utils.TrainCrnPageConst;
-import ctrip.android.train.utils.TrainDBUtil;
-import ctrip.android.train.utils.TrainDatabaseHandler;
-import ctrip.android.train.utils.TrainDateUtil;
-import ctrip.android.train.utils.TrainDialogUtil;
+import ctrip.android.train.sender.database.TrainDBUtil;
+import ctrip.android.train.sender.database.TrainDatabaseHandler;
+import ctrip.android.train.view.util.TrainDateUtil;
+import ctrip.android.train.view.util.TrainDialogUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainJSUpdateManager;
 import ctrip.android.train.utils.TrainJsonUtil;
-import ctrip.android.train.utils.TrainStationUtil;
+import ctrip.android.train.view.TrainStationUtil;
 import ctrip.android.train.utils.TrainStringUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.activity.TrainInquireActivity;
-import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
-import ctrip.android.train.view.cachebean.TrainTrafficCacheBean;
-import ctrip.android.train.view.city.model.CityModel;
-import ctrip.android.train.view.city.model.CityModelForCityList;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.sender.cachebean.TrainTrafficCacheBean;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.interfaces.CityListCallback;
 import ctrip.android.train.view.interfaces.RNCallHandler;
 import ctrip.android.train.view.interfaces.TrainSOTPCallBack;
@@ -374,7 +374,7 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 	boolean jsVersionChecked = false;
 
 	private void checkJsVersion() {
-		TrainOtsmobileBusiness.getInstance().jsVersionApi(new ZTCallbackBase() {
+		HuocheService.getInstance().jsVersionApi(new ZTCallbackBase() {
 			@Override
 			public void onSuccess(Object object) {
 				handleJsVersion((Train6Result) object);
@@ -2233,7 +2233,7 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 		// parts, is used instead. Text containing 超级会员 is shown only when the member check returns
 		// true.
 		if (checkActivity()) {
-			TrainOtsmobileBusiness.getInstance().checkIsShowBubble(new ZTCallbackBase() {
+			HuocheService.getInstance().checkIsShowBubble(new ZTCallbackBase() {
 				@Override
 				public void onSuccess(Object object) {
 					handlePopupConfig((Train6Result) object);
@@ -2262,7 +2262,7 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 								final String[] popConfigs = popConfig2.split("\\|");
 								if (popConfigs != null && popConfigs.length == 2) {
 									if (popConfigs[1].indexOf("超级会员") >= 0) {
-										TrainOtsmobileBusiness.getInstance().checkUserIsSuperMember(new ZTCallbackBase() {
+										HuocheService.getInstance().checkUserIsSuperMember(new ZTCallbackBase() {
 											@Override
 											public void onSuccess(Object object) {
 												handleSuperMemberResult((Train6Result) object);
@@ -3226,6 +3226,6 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 		HashMap marketLog = new HashMap<>();
 		MarketData.Instance().logMarketPagePerformance("train", "train_inquire", marketLog);
 		changeStatusBar();
-		TrainOtsmobileBusiness.getInstance().checkIsShowHBDialog();
+		HuocheService.getInstance().checkIsShowHBDialog();
 	}
 }

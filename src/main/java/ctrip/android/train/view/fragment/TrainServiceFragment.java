@@ -15,7 +15,7 @@ import ctrip.android.basebusiness.utils.CtripSpannableUtil;
 import ctrip.android.bus.Bus;
 import ctrip.android.train.otsmobile.net.TrainSOACallBackV2;
 import ctrip.android.train.otsmobile.net.TrainSOARequestUtilV2;
-import ctrip.android.train.utils.TrainDBUtil;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainEnDecryptUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainRNMethodManager;

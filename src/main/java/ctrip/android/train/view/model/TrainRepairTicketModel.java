@@ -1,6 +1,6 @@
 package ctrip.android.train.view.model;
 
-import ctrip.android.train.otsmobile.model.Train6TrainModel;
+import ctrip.android.train.sender.train6.model.Train6TrainModel;
 
 import java.io.Serializable;
 

@@ -4,8 +4,8 @@ import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.train.business.basic.model.CarCanUseInfoModel;
 import ctrip.android.train.business.basic.model.TrainOrderTicketInfoModel;
 import ctrip.android.train.business.basic.model.TrainTicketPassengerInfoModel;
-import ctrip.android.train.sender.cachebean.TrainOrderDetailCacheBean;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.view.cachebean.TrainOrderDetailCacheBean;
+import ctrip.android.train.utils.PubFun;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
 

@@ -9,11 +9,10 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 
-import ctrip.android.activity.CtripBaseActivityV2;
-import ctrip.android.fragment.dialog.CtripProcessDialogFragmentV2;
-import ctrip.android.fragment.helper.CtripFragmentExchangeController;
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.base.component.dialog.CtripProcessDialogFragmentV2;
+import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.train.R;
-import ctrip.android.train.a_2;
 import ctrip.android.train.business.TrainConstantValue;
 import ctrip.android.train.lua.c;
 import ctrip.android.train.lua.sender.TrainLuaSenderCallback;
@@ -21,12 +20,13 @@ import ctrip.android.train.lua.sender.TrainLuaUserSender;
 import ctrip.android.train.sender.cachebean.TrainSessionCache;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.sender.database.model.DictConfigModel;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.train6.model.User;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.model.Train6AccoutModel;
 import ctrip.android.train.view.model.Train6OrderResignInfoModel;
 import ctrip.android.train.view.model.TrainPassengerViewModel;
 import ctrip.android.view.h5.plugin.H5PipePlugin;
-import ctrip.base.logical.component.CtripBaseApplication;
+import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.business.viewmodel.PersonModel;
 import ctrip.foundation.util.DateUtil;
@@ -66,6 +66,12 @@ public class Train6Util {
     public static boolean isLogin12306 = false;
     public static String mobileNo = "";
     public static boolean checkStatus = false;
+    /** The 12306 account logged in through the rule engine, or null. */
+    public static User user;
+    /** Whether the member is a new guest of the train pages, and whether the home shows its count. */
+    public static boolean isNewGuest = false;
+    public static boolean needShowCount = false;
+    private static final String KEY_12306_BIND_CTRIP_UID = "12306.user.bind.ctrip.uid";
 
     public static JSONObject getAssetJSON(String localUrl) {
         JSONObject json = null;
@@ -82,7 +88,7 @@ public class Train6Util {
     public static int getResourceId(String name) {
         int ret = 0;
         try {
-            Class<a_2.a> cls = a_2.a.class;
+            Class<R.drawable> cls = R.drawable.class;
             Field field = cls.getField(name);
             // Reads a public static field by name through reflection. An absent or unreadable
             // field gives 0.
@@ -198,7 +204,7 @@ public class Train6Util {
     public static boolean checkActivity(Fragment fragment) {
         FragmentActivity fa = fragment.getActivity();
         // False once the fragment is detached or hosted by any other activity type.
-        return fa != null && fa instanceof CtripBaseActivityV2;
+        return fa != null && fa instanceof CtripBaseActivity;
     }
 
     public static Bitmap getBitmap(String val) {
@@ -670,7 +676,7 @@ public class Train6Util {
                 public void showProgressMessage(CtripProcessDialogFragmentV2 dialog, Object message) {
                 }
             });
-        } catch (JSONException e) {
+        } catch (Exception e) {
 
             e.printStackTrace();
         }
@@ -911,6 +917,63 @@ public class Train6Util {
             // source the shared field keeps its previous value, which may be null.
             H5PipePlugin.cookieStore = store;
         }
+    }
+
+    /** Whether the logged-in 12306 account is verified (checkStatus, set at login). */
+    public static boolean isAccoutVerify() {
+        return checkStatus;
+    }
+
+    /**
+     * Binds the saved 12306 account to the member who is using the app. When another member (or
+     * no member) is using it now and clearOther is set, the other member's 12306 account is cleared.
+     */
+    public static void do12306UserNameBindCtripUserid(boolean clearOther) {
+        String uid = PubFun.getUidForSave();
+        String boundUid = TrainDBUtil.getValueByKey(KEY_12306_BIND_CTRIP_UID);
+        if (!uid.equals(boundUid)) {
+            if (clearOther && !StringUtil.emptyOrNull(boundUid)) {
+                user = null;
+                remove12306UserInfo(null);
+            }
+            TrainDBUtil.saveKeyValue(KEY_12306_BIND_CTRIP_UID, uid);
+        }
+    }
+
+    /**
+     * The child passengers of the current 12306 passenger list, numbered on from firstId, so that
+     * they stay when the list is replaced by a newly loaded one of firstId adults.
+     */
+    public static ArrayList<TrainPassengerViewModel> get12306Childs(int firstId) {
+        ArrayList<TrainPassengerViewModel> childs = new ArrayList<TrainPassengerViewModel>();
+        for (TrainPassengerViewModel passenger : TrainSessionCache.getInstance().getTrain6PassengerList()) {
+            if (TrainPassengerUtil.isChildTicket(passenger)) {
+                passenger.passengerID = firstId + childs.size();
+                childs.add(passenger);
+            }
+        }
+        return childs;
+    }
+
+    /** 二等座, the second-class seat of G/C/D trains. */
+    public static boolean isGDSCSeat(String seatName) {
+        return "二等座".equals(seatName);
+    }
+
+    /** 硬座, the hard seat of ordinary trains. */
+    public static boolean isPSHardSeat(String seatName) {
+        return "硬座".equals(seatName);
+    }
+
+    /** High-speed trains: numbers starting with G or C. */
+    public static boolean isGTTrain(String trainNumber) {
+        return !StringUtil.emptyOrNull(trainNumber)
+                && (trainNumber.toUpperCase().startsWith("G") || trainNumber.toUpperCase().startsWith("C"));
+    }
+
+    /** Multiple-unit trains: numbers starting with D. */
+    public static boolean isDCTrain(String trainNumber) {
+        return !StringUtil.emptyOrNull(trainNumber) && trainNumber.toUpperCase().startsWith("D");
     }
 
     public static boolean isExist12306User() {

@@ -172,7 +172,7 @@ public class TrainAlarmTimerUtil {
                 NotificationManager notificationManager = (NotificationManager) CtripBaseApplication.getInstance().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification.Builder builder = new Notification.Builder(CtripBaseApplication.getInstance().getApplicationContext())
                         .setTicker("即将开启一项火车票监控")
-                        .setSmallIcon(R.a.ic_launcher);
+                        .setSmallIcon(R.drawable.ic_launcher);
 
                 Intent intent = null;
                 // The monitor activity's class name comes from the Bus at runtime. A null or

@@ -1,9 +1,9 @@
 package ctrip.android.train.view.util;
 
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
-import ctrip.android.train.otsmobile.jsc.JSCoreBundleLoader;
-import ctrip.android.train.otsmobile.jsc.JSDownLoadManager;
-import ctrip.android.train.utils.TrainDBUtil;
+import ctrip.android.train.jsc.JSCoreBundleLoader;
+import ctrip.android.train.jsc.JSDownLoadManager;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.view.city.CityListLoader;
 import ctrip.foundation.util.CtripTime;
@@ -114,6 +114,22 @@ public class TrainCommonConfigUtil {
         return defValue;
     }
 
+    /** True when a student ticket may travel on departDate (yyyyMMdd). */
+    public static boolean isCorrectedDate(String departDate) {
+        return StringUtil.emptyOrNull(TrainPassengerUtil.checkStudentTicketDepartDateOfCtrip(departDate));
+    }
+
+    /** The booking hint shown for a student ticket on a date outside the student periods. */
+    public static String getStudentBookHint() {
+        return TrainDBUtil.getDictConfigValue("ctrip.config.train", "train.student.bookhint",
+                "学生票乘车时间为6月1日-9月30日，12月1日-3月31日");
+    }
+
+    /** Whether online seat choice is open (dict config, on by default). */
+    public static boolean canChooseSeat() {
+        return "1".equalsIgnoreCase(TrainDBUtil.getDictConfigValue("ctrip.config.train", "train.choose.seat", "1"));
+    }
+
     public static boolean isTransferStyleNew() {
         return "1".equalsIgnoreCase(TrainDBUtil.getDictConfigValue("ctrip.config.train", "train.transfer.newstyle.v2", "1"));
     }
@@ -217,6 +233,10 @@ public class TrainCommonConfigUtil {
     public static boolean getIsUseJSCore() {
         // Reads local storage, not the dictionary config; an unset value means "0".
         return "1".equals(TrainDBUtil.getValueByKey("isJSCore", "0"));
+    }
+
+    public static boolean isTrafficList() {
+        return TrainABTestUtil.isTrafficList();
     }
 
     /**

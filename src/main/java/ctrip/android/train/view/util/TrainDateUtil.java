@@ -293,4 +293,40 @@ public class TrainDateUtil {
         return result;
     }
 
+    /** A date (yyyyMMdd...) as "MM月dd日"; "" for an empty or unparsable date. */
+    public static String getMMdd(String date) {
+        Calendar calendar = DateUtil.getCalendarByDateStr(date);
+        if (calendar == null) {
+            return "";
+        }
+        return new SimpleDateFormat("MM月dd日").format(calendar.getTime());
+    }
+
+    /** The tag shown under a date on the home screen: as getHotTag. */
+    public static String getHotTagV3(String date) {
+        return getHotTag(date);
+    }
+
+    /** The return date kept when it is not before the depart date, else three days after the depart date. */
+    public static String getReturnDateWithDepart(String departDate, String returnDate) {
+        Calendar depart = DateUtil.getCalendarByDateStr(departDate);
+        if (depart == null) {
+            return returnDate;
+        }
+        Calendar back = DateUtil.getCalendarByDateStr(returnDate);
+        if (back != null && !back.before(depart)) {
+            return returnDate;
+        }
+        return DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.calculateCalendar(depart, Calendar.DATE, 3), 6);
+    }
+
+    /** A date yyyyMMdd as yyyy-MM-dd; a date that doesn't parse as given. */
+    public static String convertDateFormat1(String date) {
+        Calendar calendar = DateUtil.getCalendarByDateStr(date);
+        return calendar == null ? date : DateUtil.getCalendarStrBySimpleDateFormat(calendar, 7);
+    }
+
+    public static String getCurrentTime() {
+        return DateUtil.getCurrentTime();
+    }
 }

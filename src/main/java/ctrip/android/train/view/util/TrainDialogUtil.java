@@ -3,7 +3,7 @@ package ctrip.android.train.view.util;
 import android.support.v4.app.Fragment;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.component.dialog.CtripDialogExchangeModel;
 import ctrip.base.component.dialog.CtripDialogHandleEvent;

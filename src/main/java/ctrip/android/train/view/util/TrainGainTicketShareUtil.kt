@@ -6,7 +6,7 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity
 import ctrip.android.bus.BusObject
 import ctrip.android.train.otsmobile.net.TrainSOARequestUtilV2
 import ctrip.android.train.plugin.TrainPluginDispatcher
-import ctrip.android.train.utils.TrainDBUtil
+import ctrip.android.train.sender.database.TrainDBUtil
 import ctrip.android.train.utils.TrainDialogUtil
 import ctrip.android.train.utils.TrainExceptionLogUtil
 import ctrip.base.component.CtripBaseApplication

@@ -10,7 +10,7 @@ import ctrip.android.bus.BusObject
 import ctrip.android.train.otsmobile.net.TrainSOACallBackV2
 import ctrip.android.train.otsmobile.net.TrainSOARequestUtilV2
 import ctrip.android.train.plugin.TrainPluginCallbackUtil
-import ctrip.android.train.utils.TrainDBUtil
+import ctrip.android.train.sender.database.TrainDBUtil
 import ctrip.android.train.utils.TrainDialogUtil
 import ctrip.android.train.utils.TrainExceptionLogUtil
 import ctrip.android.train.utils.TrainViewUtils

@@ -6,13 +6,13 @@ import ctrip.android.basebusiness.eventbus.CtripEventBus;
 import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.otsmobile.business.ZTCallbackBase;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.jsc.business.ZTCallbackBase;
 import ctrip.android.train.otsmobile.model.Train6Result;
 import ctrip.android.train.otsmobile.model.Train6SeatModel;
 import ctrip.android.train.otsmobile.model.Train6TrainModel;
 import ctrip.android.train.sender.TrainOrderDetailSender;
-import ctrip.android.train.utils.TrainEvent;
+import ctrip.android.train.jsc.business.TrainEvent;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.view.model.TrainPassengerViewModel;
 import ctrip.android.train.view.model.TrainTakePlaceResult;
@@ -325,7 +325,7 @@ public enum TrainTakePlaceHelper {
 
     private void getHoldSeatDataFromJs() {
         // requestId is kept so StopNativeHoldSeat can break this callback.
-        requestId = TrainOtsmobileBusiness.getInstance().autoCreateDGOrder(m12306AccoutName, m12306AccoutPwd, trainInfoModel, trainSeatInfoModel, passgeners, autoType, new ZTCallbackBase() {
+        requestId = HuocheService.getInstance().autoCreateDGOrder(m12306AccoutName, m12306AccoutPwd, trainInfoModel, trainSeatInfoModel, passgeners, autoType, new ZTCallbackBase() {
             @Override
             public void onSuccess(Object resultResponse) {
                 // The parameter shadows the static resultResponse, hence the qualified name below.
@@ -362,7 +362,7 @@ public enum TrainTakePlaceHelper {
     private void StopNativeHoldSeat() {
         // 0 means no request has been started. requestId itself is not reset here.
         if (requestId != 0) {
-            TrainOtsmobileBusiness.getInstance().breakCallback(requestId);
+            HuocheService.getInstance().breakCallback(requestId);
         }
         // Clears the flag, progress and order id so the next order starts from a clean state.
         resultResponse.takePlaceFromClientResult = null;

@@ -23,7 +23,7 @@ import com.ctrip.android.asyncimageloader.core.DisplayImageOptions;
 import com.ctrip.android.asyncimageloader.core.ImageLoader;
 
 import ctrip.android.train.R;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.model.TrainMenuModel;
 import ctrip.android.train.view.model.TrainOtherEnterModel;
 import ctrip.base.component.CtripBaseApplication;
@@ -85,7 +85,7 @@ public class TrainViewUtils {
 
 	public static void displayImage(Context context, ImageView imageView,
 			String imgUri) {
-		displayImage(context, imageView, imgUri, R.a.common_pic_loading_s);
+		displayImage(context, imageView, imgUri, R.drawable.common_pic_loading_s);
 	}
 
 	public static void displayImage(Context context, ImageView imageView,
@@ -122,7 +122,7 @@ public class TrainViewUtils {
 						imageView.setBackgroundDrawable(context.getResources()
 								.getDrawable(Train6Util.getResourceId(imgUri)));
 					}catch(Exception e){
-						setViewBackground(context, imageView, R.a.train_inquire_tag_hong);
+						setViewBackground(context, imageView, R.drawable.train_inquire_tag_hong);
 					}
 				}
 			}
@@ -138,13 +138,13 @@ public class TrainViewUtils {
 					imageView.setBackgroundDrawable(context.getResources()
 							.getDrawable(Train6Util.getResourceId(imgUri)));
 				}catch(Exception e){
-					setViewBackground(context, imageView, R.a.train_recommend_tag_blue);
+					setViewBackground(context, imageView, R.drawable.train_recommend_tag_blue);
 				}
 			}else{
-				setViewBackground(context, imageView, R.a.train_recommend_tag_blue);
+				setViewBackground(context, imageView, R.drawable.train_recommend_tag_blue);
 			}
 		}else {
-			setViewBackground(context, imageView, R.a.train_recommend_tag_blue);
+			setViewBackground(context, imageView, R.drawable.train_recommend_tag_blue);
 		}
 	}
 	public static void displayImage(ImageView imageView,
@@ -165,11 +165,11 @@ public class TrainViewUtils {
 						imageView.setImageResource(id);
 						imageView.setVisibility(View.VISIBLE);
 					}else{
-						imageView.setImageResource(R.a.train_zl_icon_defalt);
+						imageView.setImageResource(R.drawable.train_zl_icon_defalt);
 						imageView.setVisibility(View.VISIBLE);
 					}
 				} catch (Exception e) {
-					imageView.setImageResource(R.a.train_zl_icon_defalt);
+					imageView.setImageResource(R.drawable.train_zl_icon_defalt);
 					imageView.setVisibility(View.VISIBLE);
 				}
 			} 
@@ -191,8 +191,8 @@ public class TrainViewUtils {
 			mImageLoader = ImageLoader.getInstance();
 		if (mDisplayOptions == null)
 			mDisplayOptions = new DisplayImageOptions.Builder()
-					.showImageOnLoading(R.a.common_pic_loading_s)
-					.showImageForEmptyUri(R.a.common_home_banner_default)
+					.showImageOnLoading(R.drawable.common_pic_loading_s)
+					.showImageForEmptyUri(R.drawable.common_home_banner_default)
 					.cacheInMemory(true).cacheOnDisc(true)
 					.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
@@ -491,5 +491,13 @@ public class TrainViewUtils {
     	}
     	return bitmap;
 	}
-    
+
+    /** Shows an icon-font check box ticked (blue) or not (grey). */
+    public static void handleFontCheckBox(Context context, ctrip.android.train.view.widget.TrainIconFont checkBox, boolean isChecked) {
+        if (checkBox == null) {
+            return;
+        }
+        checkBox.setText(isChecked ? "\u2611" : "\u2610");
+        checkBox.setTextColor(isChecked ? 0xFF0086F6 : 0xFF999999);
+    }
 }

@@ -17,7 +17,7 @@ import ctrip.android.reactnative.CRNBaseFragment
 import ctrip.android.reactnative.CRNURL
 import ctrip.android.reactnative.utils.CRNLogUtil
 import ctrip.android.train.utils.TrainCrnComponentConst
-import ctrip.android.train.utils.TrainDBUtil
+import ctrip.android.train.sender.database.TrainDBUtil
 import ctrip.android.train.utils.TrainExceptionLogUtil
 import ctrip.android.train.utils.TrainRNMethodManager
 import ctrip.android.train.utils.TrainUrlUtil

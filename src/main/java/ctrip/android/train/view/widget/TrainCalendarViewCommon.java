@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.alipay.deviceid.R;
 
 import ctrip.android.train.utils.LunarCalendarUtil;
-import ctrip.android.train.utils.TrainDBUtil;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
 import ctrip.android.train.utils.TrainViewUtils;
 import ctrip.android.train.view.model.TrainCtripCalendarSelectExchangeModelBuilder;

@@ -37,7 +37,7 @@ public class TrainCustomTabMenu extends LinearLayout {
         // Attributes are read by index in the styleable array: 0 is the tab count (default 1), 2
         // is the starting position (default 0), 1 is the indicator width (default 0). The indices
         // must follow the attribute order in that array.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.b.TrainCustomTabMenu);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TrainCustomTabMenu);
         default_count = a.getInt(0, 1);
         default_position = a.getInt(2, 0);
         default_indicator_width = a.getDimension(1, 0);

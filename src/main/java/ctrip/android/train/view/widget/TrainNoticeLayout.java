@@ -78,8 +78,8 @@ public class TrainNoticeLayout extends LinearLayout {
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         //获得将要使用的属性集合，其中包括所有在context中定义了的属性
-        TypedArray a = context.obtainStyledAttributes(attrs, R.b.TrainNoticeAttr);
-        // The indexes are positions in R.b.TrainNoticeAttr and must follow that declaration order.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TrainNoticeAttr);
+        // The indexes are positions in R.styleable.TrainNoticeAttr and must follow that declaration order.
         // The icon flag is index 14, after the content resource.
         try {
             //根据属性下标，从配置的属性集合中查到这个属性，并赋值给程序中的对应变量

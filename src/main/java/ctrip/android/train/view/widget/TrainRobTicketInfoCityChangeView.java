@@ -74,7 +74,7 @@ public class TrainRobTicketInfoCityChangeView extends LinearLayout {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.b.TrainCityChangeBarAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TrainCityChangeBarAttr);
         cityViewDrawable = typedArray.getDrawable(0);
         cityChangeDrawable = typedArray.getDrawable(1);
         isShowCityHint = typedArray.getBoolean(2, true);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ctrip.android.train.R;
 import ctrip.android.train.business.basic.model.TrainExpansionInfoModel;
 import ctrip.android.train.sender.cachebean.TrainOrderDetailCacheBean;
 import ctrip.android.train.sender.train.help.PubFun;

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.train.R;
-import ctrip.android.train.otsmobile.business.BaseRuleServer;
-import ctrip.android.train.otsmobile.business.TZError;
-import ctrip.android.train.otsmobile.business.ZTCallback;
+import ctrip.android.train.jsc.business.BaseRuleServer;
+import ctrip.android.train.jsc.business.TZError;
+import ctrip.android.train.jsc.business.ZTCallback;
 import ctrip.android.train.utils.AppUtil;
 import ctrip.android.train.utils.TrainViewUtils;
 import ctrip.android.train.view.interfaces.ClickListener;

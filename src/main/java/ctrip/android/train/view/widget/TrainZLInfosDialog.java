@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import ctrip.android.train.R;
 
 /**
  * The Builder builds and returns a TrainZLCustomerDialog, not an instance of this class.

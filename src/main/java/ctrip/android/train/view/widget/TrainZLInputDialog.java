@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import ctrip.android.train.R;
 import ctrip.foundation.util.StringUtil;
 
 /**

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import ctrip.android.train.R;
 
 /**
  * The Builder returns a TrainZLCustomerDialog showing a progress bar and an optional

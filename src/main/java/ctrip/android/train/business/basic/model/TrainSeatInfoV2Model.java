@@ -4,7 +4,7 @@ import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
-import ctrip.business.privateClass.BusinessListUtil;
+import ctrip.business.util.BusinessListUtil;
 import ctrip.business.privateClass.BusinessLogUtil;
 
 import java.util.ArrayList;

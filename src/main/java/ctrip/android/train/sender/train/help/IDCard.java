@@ -1,5 +1,7 @@
 package ctrip.android.train.sender.train.help;
 
+import ctrip.android.train.utils.PubFun;
+
 /**
  * IDCard
  */

@@ -1,6 +1,7 @@
 package ctrip.android.train.sender.train.help;
 
 import ctrip.android.basebusiness.env.Env;
+import ctrip.android.train.utils.PubFun;
 import ctrip.business.config.CtripConfig;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;

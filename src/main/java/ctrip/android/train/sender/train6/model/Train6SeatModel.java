@@ -2,7 +2,7 @@ package ctrip.android.train.sender.train6.model;
 
 import ctrip.android.train.business.basic.model.TrainSeatInfoModel;
 import ctrip.android.train.business.basic.model.TrainSeatInfoV3Model;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 
 /**
  * 席别信息

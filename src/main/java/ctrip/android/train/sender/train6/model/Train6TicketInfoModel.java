@@ -23,6 +23,10 @@ public class Train6TicketInfoModel implements Serializable {
      */
     public String passportValue;
     /**
+     * 证件类型
+     */
+    public String passportType;
+    /**
      * 座位code
      */
     public String seatType;

@@ -6,7 +6,7 @@ import ctrip.android.train.business.basic.model.TrainSeatInfoModel;
 import ctrip.android.train.business.basic.model.TrainSeatInfoV3Model;
 import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
 import ctrip.android.train.business.basic.model.TrainTransferInfoModelModel;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.util.TrainInfoModelHelper;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.handle.PriceType;
@@ -182,6 +182,7 @@ public class Train6TrainModel extends Train6BaseModel {
     
     public String token = "";
     public boolean fastpass = false; // 快速通关
+    public boolean exchangeable = false;//是否可积分兑换
 
     public boolean canRobChoose = true;//是否可抢票
     

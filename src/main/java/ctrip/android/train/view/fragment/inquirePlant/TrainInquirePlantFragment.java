@@ -54,19 +54,19 @@ import ctrip.android.train.business.TrainSessionCacheManager;
 import ctrip.android.train.business.basic.model.TrainTransferLineInfoModel;
 import ctrip.android.train.business.basic.model.TrainTransferMetaLineInfoModel;
 import ctrip.android.train.business.bus.H5TrainURL;
-import ctrip.android.train.model.DictConfigModel;
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness;
-import ctrip.android.train.otsmobile.business.ZTCallbackBase;
-import ctrip.android.train.otsmobile.jsc.JSBridge;
-import ctrip.android.train.otsmobile.jsc.JSCallbackManager;
+import ctrip.android.train.sender.database.model.DictConfigModel;
+import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.jsc.business.ZTCallbackBase;
+import ctrip.android.train.jsc.JSBridge;
+import ctrip.android.train.jsc.JSCallbackManager;
 import ctrip.android.train.otsmobile.model.Train6Result;
 import ctrip.android.train.otsmobile.net.TrainSOACallBackV2;
 import ctrip.android.train.otsmobile.net.TrainSOARequestUtilV2;
 import ctrip.android.train.sender.TrainInquireSender;
 import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.utils.TrainCrnPageConst;
-import ctrip.android.train.utils.TrainDBUtil;
-import ctrip.android.train.utils.TrainDatabaseHandler;
+import ctrip.android.train.sender.database.TrainDBUtil;
+import ctrip.android.train.sender.database.TrainDatabaseHandler;
 import ctrip.android.train.utils.TrainDateUtil;
 import ctrip.android.train.utils.TrainDialogUtil;
 import ctrip.android.train.utils.TrainEnDecryptUtil;
@@ -74,7 +74,7 @@ import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainJSUpdateManager;
 import ctrip.android.train.utils.TrainJsonUtil;
 import ctrip.android.train.utils.TrainRNMethodManager;
-import ctrip.android.train.utils.TrainStationUtil;
+import ctrip.android.train.view.TrainStationUtil;
 import ctrip.android.train.utils.TrainStringUtil;
 import ctrip.android.train.utils.TrainUBTLogUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
@@ -537,7 +537,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
     private void destroyJSBridge() {
         // callJS
         JSBridge.instance().doDestroyHandMoveWebView();
-        TrainOtsmobileBusiness.getInstance().callJSMethodForNative("inquireDestroyCallJS", new ZTCallbackBase<JSONObject>());
+        HuocheService.getInstance().callJSMethodForNative("inquireDestroyCallJS", new ZTCallbackBase<JSONObject>());
     }
 
     @Override
@@ -855,7 +855,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
     }
 
     private void checkReadyJS(final String nativeInitWeb) {
-        TrainOtsmobileBusiness.getInstance().callJSMethodForNative("inquireReadyCheckJS", new ZTCallbackBase() {
+        HuocheService.getInstance().callJSMethodForNative("inquireReadyCheckJS", new ZTCallbackBase() {
             @Override
             public void onSuccess(Object responseInfoModel) {
                 handleReadyCheckResult((JSONObject) responseInfoModel);
@@ -1052,7 +1052,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
         HashMap map = new HashMap<>();
         MarketData.Instance().logMarketPagePerformance("train", "train_inquire", map);
 
-        TrainOtsmobileBusiness.getInstance().checkIsShowHBDialog();
+        HuocheService.getInstance().checkIsShowHBDialog();
 
         trainPreTicketCalendarView.setOnCalendarChangeListener(new TrainPreTicketCalendarView.OnCalendarChangeListener() {
             @Override
@@ -1875,7 +1875,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
 
     public void checkPopupWindowsShow() {
         if (checkActivity()) {
-            TrainOtsmobileBusiness.getInstance().checkIsShowBubble(new ZTCallbackBase() {
+            HuocheService.getInstance().checkIsShowBubble(new ZTCallbackBase() {
                 @Override
                 public void onSuccess(Object responseInfoModel) {
                     handleBubbleResult((Train6Result) responseInfoModel);
@@ -1908,7 +1908,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
                                     // A second part containing 超级会员 is shown only to super
                                     // members; for other users a trace is logged instead.
                                     if (configs[1].indexOf("超级会员") >= 0) {
-                                        TrainOtsmobileBusiness.getInstance().checkUserIsSuperMember(new ZTCallbackBase() {
+                                        HuocheService.getInstance().checkUserIsSuperMember(new ZTCallbackBase() {
                                             @Override
                                             public void onSuccess(Object responseInfoModel) {
                                                 handleSuperMemberResult((Train6Result) responseInfoModel);

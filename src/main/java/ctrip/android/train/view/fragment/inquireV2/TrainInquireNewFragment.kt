@@ -37,17 +37,17 @@ import ctrip.android.train.R
 import ctrip.android.train.business.TrainSessionCacheManager
 import ctrip.android.train.business.basic.model.TrainTransferLineInfoModel
 import ctrip.android.train.business.basic.model.TrainTransferMetaLineInfoModel
-import ctrip.android.train.otsmobile.business.TrainOtsmobileBusiness
+import ctrip.android.train.train6.business.HuocheService
 import ctrip.android.train.sender.TrainInquireSender
 import ctrip.android.train.utils.TrainCrnPageConst
-import ctrip.android.train.utils.TrainDBUtil
-import ctrip.android.train.utils.TrainDatabaseHandler
+import ctrip.android.train.sender.database.TrainDBUtil
+import ctrip.android.train.sender.database.TrainDatabaseHandler
 import ctrip.android.train.utils.TrainDateUtil
 import ctrip.android.train.utils.TrainDialogUtil
 import ctrip.android.train.utils.TrainExceptionLogUtil
 import ctrip.android.train.utils.TrainJsonUtil
 import ctrip.android.train.utils.TrainLogUtil
-import ctrip.android.train.utils.TrainStationUtil
+import ctrip.android.train.view.TrainStationUtil
 import ctrip.android.train.utils.TrainUBTLogUtil
 import ctrip.android.train.utils.TrainUrlUtil
 import ctrip.android.train.utils.TrainViewUtils
@@ -336,7 +336,7 @@ class TrainInquireNewFragment : TrainServiceFragment(), View.OnClickListener, Tr
         val extParams = HashMap<String, String>()
         MarketData.Instance().logMarketPagePerformance("train", "train_inquire", extParams)
         changeStatusBar()
-        TrainOtsmobileBusiness.getInstance().checkIsShowHBDialog()
+        HuocheService.getInstance().checkIsShowHBDialog()
         initScrollListener()
         initSideToolBox()
         // A pre-sale calendar change hides the festival calendar. Its tips are kept for both

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
+import android.support.v4.widget.NestedScrollView;
 
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.fragment.inquirePlant.TrainInquirePlantFragment;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.android.train.view.widget.inquirePlant.TrainInquireBottomTabView;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import ctrip.android.train.R;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainStringUtil;
 import ctrip.android.train.utils.TrainViewUtils;

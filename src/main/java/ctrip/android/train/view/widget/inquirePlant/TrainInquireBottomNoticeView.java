@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ctrip.android.bus.Bus;
+import ctrip.android.train.R;
 import ctrip.android.train.business.basic.model.TrainNoticeInfoModel;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainUBTLogUtil;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import ctrip.android.train.R;
 import ctrip.android.train.utils.TrainViewUtils;
 import ctrip.base.ui.sidetoolbox.CTSideToolBox;
 import ctrip.base.ui.sidetoolbox.CTSideToolBoxConfig;

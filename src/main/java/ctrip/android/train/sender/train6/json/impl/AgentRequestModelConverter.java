@@ -1,6 +1,6 @@
 package ctrip.android.train.sender.train6.json.impl;
 
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train6.json.SimpleConverter;
 import ctrip.android.train.sender.train6.model.AgentRequestModel;
 

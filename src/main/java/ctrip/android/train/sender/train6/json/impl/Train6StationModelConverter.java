@@ -52,7 +52,7 @@ public class Train6StationModelConverter extends SimpleConverter<Train6StationMo
         // stations stays unset when the key is missing or not an array. An empty array gives an
         // empty list.
         if (array != null) {
-            List<Train6WayStationModel> testBeanList = new ArrayList<>();
+            ArrayList<Train6WayStationModel> testBeanList = new ArrayList<>();
             Train6WayStationModelConverter converter = new Train6WayStationModelConverter();
             for (int index = 0; index < array.length(); index++) {
                 testBeanList.add(converter.toObject(array.getJSONObject(index)));

@@ -1,0 +1,28 @@
+package ctrip.android.train.business.basic;
+
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.handle.annotation.SerializeField;
+import ctrip.business.handle.annotation.SerializeType;
+
+public class TrainGetDZLPayInfoRequest extends CtripBusinessBean implements Cloneable {
+    @SerializeField(format = "", index = 0, length = 0, require = false, serverType = "", type = SerializeType.Int20)
+    public long orderId = 0L;
+    @SerializeField(format = "", index = 1, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    public String payType = "";
+    @SerializeField(format = "", index = 2, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    public String aBTestKey = "";
+
+    public TrainGetDZLPayInfoRequest() {
+    }
+
+    @Override
+    public TrainGetDZLPayInfoRequest clone() {
+        TrainGetDZLPayInfoRequest obj = null;
+        try {
+            obj = (TrainGetDZLPayInfoRequest) super.clone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,32 @@
+package ctrip.android.train.business.basic;
+
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.handle.annotation.SerializeField;
+import ctrip.business.handle.annotation.SerializeType;
+
+public class TrainGetSearchConditionRequest extends CtripBusinessBean implements Cloneable {
+    @SerializeField(format = "", index = 0, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    public String departureCode = "";
+    @SerializeField(format = "", index = 1, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    public String arrivalCode = "";
+    @SerializeField(format = "", index = 2, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    public String departureName = "";
+    @SerializeField(format = "", index = 3, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    public String arrivalName = "";
+    @SerializeField(format = "", index = 4, length = 0, require = false, serverType = "", type = SerializeType.Dynamic)
+    public String departureDate = "";
+
+    public TrainGetSearchConditionRequest() {
+    }
+
+    @Override
+    public TrainGetSearchConditionRequest clone() {
+        TrainGetSearchConditionRequest obj = null;
+        try {
+            obj = (TrainGetSearchConditionRequest) super.clone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return obj;
+    }
+}

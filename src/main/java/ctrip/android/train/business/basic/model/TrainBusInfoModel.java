@@ -1,0 +1,20 @@
+package ctrip.android.train.business.basic.model;
+
+import ctrip.business.CtripBusinessBean;
+
+public class TrainBusInfoModel extends CtripBusinessBean implements Cloneable {
+
+    public TrainBusInfoModel() {
+    }
+
+    @Override
+    public TrainBusInfoModel clone() {
+        TrainBusInfoModel obj = null;
+        try {
+            obj = (TrainBusInfoModel) super.clone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return obj;
+    }
+}

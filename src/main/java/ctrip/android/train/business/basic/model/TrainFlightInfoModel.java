@@ -1,0 +1,20 @@
+package ctrip.android.train.business.basic.model;
+
+import ctrip.business.CtripBusinessBean;
+
+public class TrainFlightInfoModel extends CtripBusinessBean implements Cloneable {
+
+    public TrainFlightInfoModel() {
+    }
+
+    @Override
+    public TrainFlightInfoModel clone() {
+        TrainFlightInfoModel obj = null;
+        try {
+            obj = (TrainFlightInfoModel) super.clone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return obj;
+    }
+}

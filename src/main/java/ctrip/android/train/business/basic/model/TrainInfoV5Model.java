@@ -1,0 +1,20 @@
+package ctrip.android.train.business.basic.model;
+
+import ctrip.business.CtripBusinessBean;
+
+public class TrainInfoV5Model extends CtripBusinessBean implements Cloneable {
+
+    public TrainInfoV5Model() {
+    }
+
+    @Override
+    public TrainInfoV5Model clone() {
+        TrainInfoV5Model obj = null;
+        try {
+            obj = (TrainInfoV5Model) super.clone();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,28 @@
+package ctrip.android.train.lua;
+
+/**
+ * The 12306 codec calls of the JS bundle. The codec itself is hidden and not here: each call
+ * hands its data back unchanged.
+ */
+public class TrainLuaContext {
+    private static TrainLuaContext instance;
+
+    public static synchronized TrainLuaContext getInstance() {
+        if (instance == null) {
+            instance = new TrainLuaContext();
+        }
+        return instance;
+    }
+
+    public String token(String data) {
+        return data;
+    }
+
+    public String fullencode(String data, String imei, String mac) {
+        return data;
+    }
+
+    public String decode(String data) {
+        return data;
+    }
+}

@@ -1,0 +1,102 @@
+package ctrip.android.train.view.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
+import ctrip.android.bus.BusObject;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.train6.model.CityModelForCityList;
+import ctrip.android.train.view.city.TrainCityManager;
+import ctrip.android.train.view.interfaces.CityListCallback;
+import ctrip.base.component.CtripHostPageActivity;
+
+/** Opens the pages that the train pages pick their stations and dates from. */
+public class TrainActivityHelper {
+    /** Request code of the single-date calendar; its result carries "key_calendar_single_date". */
+    public static final int REQUEST_SINGLE_CALENDAR = 12292;
+    /** Request code of the round-trip calendar; its result carries "key_calendar_depart_date" and "key_calendar_arrive_date". */
+    public static final int REQUEST_ROUND_TRIP_CALENDAR = 12293;
+
+    /** Opens a page of the module with its data bean; for a result when requestCode is given. */
+    public static void goNext(Class<?> target, CacheBean viewData, Bundle extras, Integer requestCode, Activity activity) {
+        if (activity == null) return;
+        Intent intent = new Intent(activity, target);
+        if (extras != null) intent.putExtras(extras);
+        CtripPageExchangeModel exchangeModel = new CtripPageExchangeModel();
+        exchangeModel.setViewData(viewData);
+        intent.putExtra("CtripBaseExchangeModel", exchangeModel);
+        if (requestCode != null) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** The single-date calendar is the host's: its page opens for result 12292. */
+    public static void goChooseCalender(Activity activity, String departDate, boolean robEnabled, boolean notCustom,
+                                        boolean isStudent, String title, boolean fromHome, boolean showHoliday) {
+        if (activity == null) return;
+        Intent intent = new Intent(activity, CtripHostPageActivity.class);
+        intent.putExtra(CtripHostPageActivity.KEY_TARGET, "calendar/single");
+        intent.putExtra("departDate", departDate);
+        intent.putExtra("isStudent", isStudent);
+        activity.startActivityForResult(intent, REQUEST_SINGLE_CALENDAR);
+    }
+
+    /** The round-trip calendar is the host's: its page opens for result 12293. */
+    public static void goChooseRTCalender(Activity activity, String departDate, String returnDate, boolean focusArrive, boolean isStudent) {
+        if (activity == null) return;
+        Intent intent = new Intent(activity, CtripHostPageActivity.class);
+        intent.putExtra(CtripHostPageActivity.KEY_TARGET, "calendar/roundTrip");
+        intent.putExtra("departDate", departDate);
+        intent.putExtra("returnDate", returnDate);
+        intent.putExtra("focusArrive", focusArrive);
+        intent.putExtra("isStudent", isStudent);
+        activity.startActivityForResult(intent, REQUEST_ROUND_TRIP_CALENDAR);
+    }
+
+    /** Opens the station list; the chosen station comes back to the activity as result 4097. */
+    public static void goCityList(Activity activity, int requestCode, CityModelForCityList cityModel, boolean isDepart,
+                                  boolean isTrafficProcess, String scene, BusObject.AsyncCallResultListener listener) {
+        TrainCityManager.goCityList(activity, requestCode, cityModel, isDepart, isTrafficProcess, scene, listener);
+    }
+
+    /** Opens the station list; the chosen station also comes to the callback. */
+    public static void goCityListV2(Activity activity, int requestCode, CityModelForCityList cityModel, boolean isDepart,
+                                    boolean isTrafficProcess, String scene, final CityListCallback callback) {
+        BusObject.AsyncCallResultListener listener = callback == null ? null : new BusObject.AsyncCallResultListener() {
+            @Override
+            public void asyncCallResult(String resultCode, Object... data) {
+                if (data == null || data.length == 0) return;
+                callback.onResult(toCityModel(String.valueOf(data[0])));
+            }
+        };
+        goCityList(activity, requestCode, cityModel, isDepart, isTrafficProcess, scene, listener);
+    }
+
+    /** The station that the list answers ({"trainBusinessObj":{"data":{stationName, stationID, teleCode, ...}}}); null when there is none. */
+    private static CityModelForCityList toCityModel(String answer) {
+        try {
+            JSONObject station = new JSONObject(answer).getJSONObject("trainBusinessObj").optJSONObject("data");
+            if (station == null) return null;
+            CityModel model = new CityModel();
+            model.cityName = station.optString("stationName");
+            model.cityID = station.optInt("stationID");
+            model.cityCode = station.optString("cityCode");
+            model.airportName = station.optString("teleCode");
+            model.cityNameEn = station.optString("pinyin");
+            model.airportNameEn = station.optString("pinyinHead");
+            model.districtID = station.optInt("ctripCityId");
+            CityModelForCityList city = new CityModelForCityList();
+            city.cityModel = model;
+            return city;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Alipay SDK's pay task: nothing is paid; every order answers "not paid" (6001).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+public class PayTask {
+    public PayTask(Activity activity) {
+    }
+
+    public String pay(String orderInfo, boolean showLoading) {
+        return "resultStatus={6001};memo={not paid};result={}";
+    }
+}

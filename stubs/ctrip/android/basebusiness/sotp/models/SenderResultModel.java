@@ -1,0 +1,34 @@
+// Host stand-in: what a sender method hands back: the exchange's token and its prepared task.
+package ctrip.android.basebusiness.sotp.models;
+
+import ctrip.android.basebusiness.sotp.SenderTask;
+
+public class SenderResultModel {
+    private final String token;
+    private boolean unSync = true;
+    private SenderTask senderTask;
+
+    public SenderResultModel(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isUnSync() {
+        return unSync;
+    }
+
+    public void setUnSync(boolean unSync) {
+        this.unSync = unSync;
+    }
+
+    public SenderTask getSenderTask() {
+        return senderTask;
+    }
+
+    public void setSenderTask(SenderTask senderTask) {
+        this.senderTask = senderTask;
+    }
+}

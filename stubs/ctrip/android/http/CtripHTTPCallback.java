@@ -1,0 +1,13 @@
+// Host stand-in: the answer hooks of CtripHTTPClient's asynchronous calls.
+package ctrip.android.http;
+
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+public interface CtripHTTPCallback {
+    void onFailure(Request request, IOException e);
+
+    void onResponse(Response response) throws IOException;
+}

@@ -1,0 +1,40 @@
+// stand-in for the host's base fragment: page code, tag name, the page data bean from the arguments.
+package ctrip.base.component;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
+
+public class CtripBaseFragment extends Fragment {
+    public String PageCode = "";
+    /** The page's data bean handed over in the arguments (key "CtripBussinessExchangeModel"). */
+    protected CacheBean mViewData;
+    /** The arguments. */
+    protected Bundle mExtraData;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mExtraData = getArguments();
+        if (mExtraData != null) {
+            Object exchange = mExtraData.getParcelable("CtripBussinessExchangeModel");
+            if (exchange instanceof CtripPageExchangeModel) {
+                mViewData = ((CtripPageExchangeModel) exchange).getViewData();
+            }
+        }
+    }
+
+    public String getTagName() {
+        return getClass().getName();
+    }
+
+    /** Goes back to the host's home page: here the activities of this module are closed. */
+    public void goHome(int index) {
+        if (getActivity() != null) {
+            getActivity().finishAffinity();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// stand-in for the host's callback that gives a custom dialog its view.
+package ctrip.base.component.dialog;
+
+import android.view.View;
+
+public interface CtripCustomerFragmentCallBack {
+    View getCustomerView(String tag);
+}

@@ -1,0 +1,8 @@
+// stand-in for the host's callback of a two-button dialog.
+package ctrip.base.component.dialog;
+
+public interface CtripHandleDialogFragmentEvent {
+    void onPositiveBtnClick(String tag);
+
+    void onNegtiveBtnClick(String tag);
+}

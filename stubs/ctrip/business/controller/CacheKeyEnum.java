@@ -1,0 +1,6 @@
+// stand-in for the host's keys of its business attributes.
+package ctrip.business.controller;
+
+public enum CacheKeyEnum {
+    user_id
+}
