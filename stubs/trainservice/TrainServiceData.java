@@ -2,8 +2,6 @@
 package trainservice;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -87,10 +85,6 @@ public class TrainServiceData {
 
     static TrainServiceData load() throws IOException {
         InputStream in = TrainServiceData.class.getClassLoader().getResourceAsStream(FILE);
-        if (in == null) {
-            // Run from the source tree, where stubs/ is not a resource root.
-            in = new FileInputStream(new File("stubs", FILE));
-        }
         TrainServiceData data = new TrainServiceData();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             String line;

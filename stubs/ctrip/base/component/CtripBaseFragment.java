@@ -31,6 +31,13 @@ public class CtripBaseFragment extends Fragment {
         return getClass().getName();
     }
 
+    /** Takes this fragment off its activity's fragment manager. */
+    public void dismissSelf() {
+        if (getFragmentManager() != null) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
     /** Goes back to the host's home page: here the activities of this module are closed. */
     public void goHome(int index) {
         if (getActivity() != null) {

@@ -22,5 +22,8 @@ public class CtripLoginManager {
     }
 
     public static class CtripLoginEvent {
+        public boolean success;
+        /** The kind of login that finished (member, quick login...). */
+        public int loginType;
     }
 }

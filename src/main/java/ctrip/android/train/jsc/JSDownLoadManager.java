@@ -232,7 +232,7 @@ public class JSDownLoadManager {
                     ZipEntry zipEntry = (ZipEntry) en.nextElement();
                     String fileName = zipEntry.getName();
                     if (!StringUtil.emptyOrNull(fileName) && !fileName.contains("../") && !fileName.contains("..\\")) {
-                        byte[] buffer = TrainStringUtil.inputStream2Byte(zipFile.getInputStream(zipEntry));
+                        byte[] buffer = Train6Util.inputStream2Byte(zipFile.getInputStream(zipEntry));
                         File mFile = new File(TRAIN_FILE_PATH);
                         if (!mFile.exists()) {
                             mFile.mkdir();

@@ -24,7 +24,7 @@ import ctrip.android.train.business.basic.model.TrainOrderDeliveryInfoV4Model;
 import ctrip.android.train.sender.cachebean.TrainOrderCacheBean;
 import ctrip.android.train.sender.cachebean.TrainOrderDetailCacheBean;
 import ctrip.android.train.sender.cachebean.TrainRobTicketHomeCacheBean;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.model.TrainOrderComboModel;
 import ctrip.android.train.view.model.TrainSalePackageInfoViewModel;
 import ctrip.business.BusinessRequestEntity;

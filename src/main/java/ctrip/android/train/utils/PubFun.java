@@ -114,6 +114,56 @@ public class PubFun {
         }
     }
 
+    /** True when list holds value (compared with equals); false for a null list. */
+    public static boolean isStringInList(java.util.List<String> list, String value) {
+        return list != null && list.contains(value);
+    }
+
+    /** A number's text without trailing zeros after the decimal point, nor the point itself: "12.50" gives "12.5", "12.0" gives "12". */
+    public static String subZeroAndDot(String value) {
+        if (value != null && value.indexOf('.') > 0) {
+            value = value.replaceAll("0+?$", "").replaceAll("[.]$", "");
+        }
+        return value;
+    }
+
+    /** The texts one after another, each in the text appearance (style resource) given at the same place. */
+    public static CharSequence getShortDateString(Context context, String first, String second, int firstStyle, int secondStyle) {
+        return styledText(context, new String[]{first, second}, new int[]{firstStyle, secondStyle});
+    }
+
+    public static CharSequence getShortDateString(Context context, String first, String second, String third,
+                                                  int firstStyle, int secondStyle, int thirdStyle) {
+        return styledText(context, new String[]{first, second, third}, new int[]{firstStyle, secondStyle, thirdStyle});
+    }
+
+    public static CharSequence getShortDateString(Context context, String first, String second, String third, String fourth,
+                                                  int firstStyle, int secondStyle, int thirdStyle, int fourthStyle) {
+        return styledText(context, new String[]{first, second, third, fourth},
+                new int[]{firstStyle, secondStyle, thirdStyle, fourthStyle});
+    }
+
+    public static CharSequence getShortDateString(android.support.v4.app.Fragment fragment, String first, String second, String third,
+                                                  int firstStyle, int secondStyle, int thirdStyle) {
+        return getShortDateString(fragment == null ? null : fragment.getActivity(), first, second, third, firstStyle, secondStyle, thirdStyle);
+    }
+
+    private static CharSequence styledText(Context context, String[] texts, int[] styles) {
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
+        for (int i = 0; i < texts.length; i++) {
+            if (texts[i] == null || texts[i].length() == 0) {
+                continue;
+            }
+            int start = builder.length();
+            builder.append(texts[i]);
+            if (context != null) {
+                builder.setSpan(new android.text.style.TextAppearanceSpan(context, styles[i]), start, builder.length(),
+                        android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return builder;
+    }
+
     /** Drops the order feature that a search carried into the booking pages. */
     public static void clearOrderFeature() {
         ctrip.android.train.business.TrainSessionCacheManager.getInstance().removeSessionCache("train_order_feature");
@@ -155,5 +205,32 @@ public class PubFun {
             }
         }
         return list;
+    }
+
+    /** Opens url (a CRN, H5 or schema URL); the one job of TrainUrlUtil.jumpByUrl. */
+    public static void jumpByUrl(String url) {
+        TrainUrlUtil.jumpByUrl(url);
+    }
+
+    /** Calls the bus command named by keyPath; the one job of TrainUrlUtil.keyPathCall. */
+    public static void keyPathCall(String keyPath) {
+        TrainUrlUtil.keyPathCall(keyPath);
+    }
+
+    /** Province codes of the 12306 school lists (the two-digit administrative codes). */
+    private static final String[] PROVINCES = {"11", "北京", "12", "天津", "13", "河北", "14", "山西", "15", "内蒙古",
+            "21", "辽宁", "22", "吉林", "23", "黑龙江", "31", "上海", "32", "江苏", "33", "浙江", "34", "安徽",
+            "35", "福建", "36", "江西", "37", "山东", "41", "河南", "42", "湖北", "43", "湖南", "44", "广东",
+            "45", "广西", "46", "海南", "50", "重庆", "51", "四川", "52", "贵州", "53", "云南", "54", "西藏",
+            "61", "陕西", "62", "甘肃", "63", "青海", "64", "宁夏", "65", "新疆"};
+
+    /** The province's name for its code; "" for an unknown code. */
+    public static String getProvinceNameByCode(String code) {
+        for (int i = 0; i < PROVINCES.length; i += 2) {
+            if (PROVINCES[i].equals(code)) {
+                return PROVINCES[i + 1];
+            }
+        }
+        return "";
     }
 }

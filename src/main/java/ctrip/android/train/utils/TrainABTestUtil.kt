@@ -1,6 +1,6 @@
 package ctrip.android.train.utils
 
-import com.ctrip.ubt.mobile.util.StringUtil
+import ctrip.foundation.util.StringUtil
 import ctrip.android.service.abtest.CtripABTestingManager
 import ctrip.android.train.sender.database.TrainDBUtil
 import ctrip.business.ubt.CtripActionLogUtil
@@ -46,6 +46,12 @@ class TrainABTestUtil {
         @JvmStatic
         fun isShowTravelRecommend(): Boolean {
             return isNewVersionForABTest("190320_tra_syzyx")
+        }
+
+        // The home fragment's tab layout flag; the tree doesn't give its experiment code.
+        @JvmStatic
+        fun isNewTabStyle(): Boolean {
+            return isNewVersionForABTest("190409_tra_sytab")
         }
 
         @JvmStatic

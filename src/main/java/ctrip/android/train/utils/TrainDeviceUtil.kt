@@ -21,7 +21,7 @@ class TrainDeviceUtil {
         @JvmStatic
         fun getBlueMacAddress(): String {
             // Returns an empty string when the setting is absent, never null.
-            return Settings.Secure.getString(CtripBaseApplication.instance().applicationContext.contentResolver,
+            return Settings.Secure.getString(CtripBaseApplication.getInstance().applicationContext.contentResolver,
                 "bluetooth_address") ?: ""
         }
 
@@ -53,7 +53,7 @@ class TrainDeviceUtil {
         fun getPower(): Int {
             return try {
                 // A null receiver only reads the sticky battery intent and registers nothing.
-                val batteryStatus: Intent? = CtripBaseApplication.instance().applicationContext.registerReceiver(null,  IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+                val batteryStatus: Intent? = CtripBaseApplication.getInstance().applicationContext.registerReceiver(null,  IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 val level: Int = batteryStatus!!.getIntExtra(BatteryManager.EXTRA_LEVEL, 1)
                 val scale: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
                 // Percentage of the scale, e.g. level 45 on scale 50 gives 90.
@@ -66,7 +66,7 @@ class TrainDeviceUtil {
 
         @JvmStatic
         fun getWifiInfo(): Pair<String, String> {
-            val mWifiManager = CtripBaseApplication.instance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            val mWifiManager = CtripBaseApplication.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             // Both values are returned exactly as WifiManager reports them.
             val ssid = mWifiManager.connectionInfo.ssid
             val macWifi = mWifiManager.connectionInfo.macAddress

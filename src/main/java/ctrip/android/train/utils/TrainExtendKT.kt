@@ -32,7 +32,7 @@ fun Activity.assembleCRNBackInfo(mydata: JSONObject): JSONObject {
  * The view type is inferred from the call site, so callers need no cast.
  */
 private inline fun <reified V : View> Activity.find(id: Int): V {
-    return findViewById(id)
+    return findViewById<V>(id)!!
 }
 
 fun Activity.logCode(code: String) {
@@ -44,7 +44,7 @@ fun Fragment.logCode(code: String) {
 }
 
 private inline fun <reified V : View> View.find(id: Int): V {
-    return findViewById(id)
+    return findViewById<V>(id)!!
 }
 
 private fun <E> ArrayList<E>?.NotEmptyArrayList(): Boolean {

@@ -32,4 +32,13 @@ public class TrainStringUtil {
     public static boolean isTrainStation(String teleCode) {
         return teleCode != null && teleCode.matches("[A-Z]{3}");
     }
+
+    /** The string under key in the JSON object text json; "" when either is missing or json is no object. */
+    public static String getStringValueFromJson(String json, String key) {
+        try {
+            return new org.json.JSONObject(json).optString(key, "");
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.train.utils;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import ctrip.android.bus.Bus;
@@ -192,5 +193,13 @@ public class TrainUrlUtil {
             url.append(String.format("&%s=%s", key, value));
         }
         return url;
+    }
+
+    /**
+     * Leaves the train pages for the app's home page, as the host's goHome does: every page of the
+     * task on top of it is finished.
+     */
+    public static void backToCtripHomePage(Activity activity) {
+        activity.finishAffinity();
     }
 }

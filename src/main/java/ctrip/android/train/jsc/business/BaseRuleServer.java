@@ -1,5 +1,7 @@
 package ctrip.android.train.jsc.business;
 
+import ctrip.android.train.train6.business.HuocheService;
+
 /**
  * 接口实现层
  */
@@ -7,11 +9,11 @@ public class BaseRuleServer implements RuleInteface {
 
     @Override
     public <T> long callRuleMethod(String eventName, Object data, ZTCallback<T> callback) {
-        return 0;
+        return HuocheService.getInstance().callRuleMethod(eventName, data, callback);
     }
 
     @Override
     public void breakCallback(long callbackId) {
-
+        HuocheService.getInstance().breakCallback(callbackId);
     }
 }

@@ -9,6 +9,7 @@ import ctrip.android.train.business.basic.TrainPushValidateContactResponse;
 import ctrip.android.train.business.basic.model.TrainSupermemberInfoModel;
 import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
 import ctrip.android.train.business.basic.model.TrainTransferInfoModelModel;
+import ctrip.android.train.sender.train6.model.Train6TrainModel;
 import ctrip.android.train.view.model.TrainInvoiceModel;
 import ctrip.android.train.view.model.TrainOrderComboModel;
 import ctrip.business.pay.bus.model.InsuranceInfoModel;
@@ -52,6 +53,7 @@ import org.json.JSONObject;
 public class TrainOrderCacheBean extends TrainBasePageCacheBean {
     /*--* 预订详情、下单与校验的结果 *--*/
     public boolean isBindAccount = false;//是否绑定了12306账号
+    public Train6TrainModel train6TrainModel = new Train6TrainModel(); //12306 直达车次
     public boolean seatChooseAble = false;//是否可选座
     public boolean isUseFastPay = false;//是否快速支付
     public boolean isReceiveCoupon = false;

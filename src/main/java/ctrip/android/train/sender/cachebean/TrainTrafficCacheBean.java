@@ -22,4 +22,6 @@ public class TrainTrafficCacheBean extends TrainBasePageCacheBean {
      */
     public CopyOnWriteArrayList<TrainTableTagInfoModel> mTopTabs = new CopyOnWriteArrayList<>();
     public String guid = "";
+    /** When the search was started (ms). */
+    public long searchBeginTime = 0;
 }

@@ -27,6 +27,8 @@ public class CityModel extends CtripBusinessBean {
 	public String firstNearAirportCityCode = ""; // 最近机场的城市三字码
 	public String firstNearAirportCityName = ""; // 最近机场的城市名称
 	public boolean isAirlineAirRail = false;  // 是否是航空城
+	public boolean isHotSearchResult = false; // 来自热门搜索
+	public boolean isScenicPage = false; // 景点页
 
 	public CityModel(){
 		this.cityDataID = 0;

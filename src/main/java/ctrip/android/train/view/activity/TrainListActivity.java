@@ -26,7 +26,7 @@ public class TrainListActivity extends TrainBaseActivity {
         if (mViewData == null || !(mViewData instanceof TrainListCacheBean)) {
             return;
         } else {
-            TrainListFragmentV2 fragment = TrainListFragmentV2.newInstance(savedInstanceState);
+            TrainListFragmentV2 fragment = TrainListFragmentV2.newInstance(bundle);
             // Results below are routed by the literal tag "TrainListFragmentV2", so they arrive
             // only if getTagName returns that same string.
             CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), fragment, fragment.getTagName());

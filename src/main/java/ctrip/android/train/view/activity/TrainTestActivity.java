@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.alipay.deviceid.R;
 
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.business.imageloader.CtripImageLoader;
 import ctrip.business.imageloader.listener.ImageLoadListener;
 

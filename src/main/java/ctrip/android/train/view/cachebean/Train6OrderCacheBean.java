@@ -3,6 +3,8 @@ package ctrip.android.train.view.cachebean;
 import ctrip.android.train.business.basic.model.TrainAppendProductTypeV3Model;
 import ctrip.android.train.business.basic.model.TrainBookingInfoV3Model;
 import ctrip.android.train.business.basic.model.TrainSeatInfoV3Model;
+import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
+import ctrip.android.train.business.basic.model.TrainTransferInfoModelModel;
 import ctrip.android.train.sender.cachebean.TrainBasePageCacheBean;
 import ctrip.android.train.view.model.Train6ChooseModel;
 import ctrip.android.train.sender.train6.model.Train6SeatModel;
@@ -10,6 +12,8 @@ import ctrip.android.train.sender.train6.model.Train6TrainModel;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.train6.model.CityModel;
 import ctrip.android.train.view.model.TrainPassengerViewModel;
+import ctrip.android.train.view.model.TrainSalePackageInfoViewModel;
+import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
 import ctrip.business.handle.PriceType;
 import ctrip.foundation.util.LogUtil;
 
@@ -54,6 +58,25 @@ public class Train6OrderCacheBean extends TrainBasePageCacheBean implements Clon
     public boolean phoneCodeFlag = false;
 
     public int selectedVendorID = 0;
+
+    //---------12306下单（HuocheService.confirmOrder）
+    public String validateCode = "";//验证码
+    public String choosedSeatNames = "";//选座，逗号分隔，如"1A,1F"
+    public String orderType = "";//订单类型，由预订校验返回
+    public boolean isOffsetTicket = false;
+    public boolean isSelectInvoice = false;//是否申请发票
+    public CustomerAddressItemModel selectInvoiceAddressModel = new CustomerAddressItemModel();//所选的发票地址
+    public String contactPhone = "";//联系人手机
+    public TrainSalePackageInfoViewModel salePackageSelected;//选中的套餐产品
+    public String t6UserName = "";//12306账号
+    public String t6UserPass = "";//12306密码
+    public TrainTransferGroupInfoModelModel mTransferModel = null;//中转
+    public TrainTransferInfoModelModel firstRouteModel = null;// 第一程车次信息
+    public TrainTransferInfoModelModel secondRouteModel = null; //第二程车次信息
+
+    public String getOrderType() {
+        return orderType;
+    }
 
     @Override
     public Train6OrderCacheBean clone() {

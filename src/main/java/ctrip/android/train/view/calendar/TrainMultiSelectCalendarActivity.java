@@ -6,7 +6,7 @@ import android.os.Bundle;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.train.train6.business.HuocheService;
-import ctrip.android.train.utils.TrainDateUtil;
+import ctrip.android.train.view.util.TrainDateUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.business.sotp.CtripBussinessExchangeModel;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import ctrip.android.basebusiness.ui.text.CtripTitleView;
-import ctrip.android.train.utils.TrainDialogUtil;
+import ctrip.android.train.view.util.TrainDialogUtil;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.foundation.util.CtripTime;
 import ctrip.foundation.util.DateUtil;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.alipay.deviceid.R;
 
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.city.model.CityModel;
 import ctrip.android.train.view.city.model.CityModelForCityList;
 import ctrip.android.train.view.fragment.TrainServiceFragment;

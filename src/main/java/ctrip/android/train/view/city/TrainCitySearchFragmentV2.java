@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.deviceid.R;
 
 import ctrip.android.train.sender.database.TrainDBUtil;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.city.model.CityModel;
 import ctrip.android.train.view.city.model.CityModelForCityList;
 import ctrip.base.component.CtripBaseApplication;

@@ -32,7 +32,7 @@ import ctrip.android.train.business.basic.model.TrainKeywordSearcInfoModel;
 import ctrip.android.train.sender.TrainHotSearchSender;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainStringUtil;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.fragment.TrainServiceFragment;
 import ctrip.android.train.view.interfaces.CityListActionListener;
 import ctrip.android.train.view.interfaces.TrainSOTPCallBack;
@@ -190,7 +190,7 @@ public class TrainHotSearchFragment extends TrainServiceFragment implements View
     boolean isValidKeyword(String key) {
         boolean res = false;
         if (!StringUtil.emptyOrNull(key)) {
-            if (TrainStringUtil.hasChinese(key)) {
+            if (TrainStringUtil.checkCN(key)) {
                 res = true;
             } else if (key.length() > 1) {
                 res = true;

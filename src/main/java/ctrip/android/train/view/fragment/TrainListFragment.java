@@ -3,6 +3,7 @@ package ctrip.android.train.view.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,8 @@ import ctrip.android.bus.Bus;
 import ctrip.android.train.R;
 import ctrip.android.train.business.basic.model.BusInfoModel;
 import ctrip.android.train.business.basic.model.PrototypeSimpleDataModel;
+import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
+import ctrip.android.train.business.basic.model.TrainTransferInfoModelModel;
 import ctrip.android.train.jsc.business.ZTCallbackBase;
 import ctrip.android.train.sender.TrainBookSender;
 import ctrip.android.train.sender.TrainListSender;
@@ -41,7 +44,7 @@ import ctrip.android.train.sender.cachebean.TrainGetRecommendListCacheBean;
 import ctrip.android.train.sender.cachebean.TrainListCacheBean;
 import ctrip.android.train.sender.cachebean.TrainSeniorFilterCacheBean;
 import ctrip.android.train.sender.database.TrainDBUtil;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train6.model.Train6SeatModel;
 import ctrip.android.train.sender.train6.model.Train6TrainModel;
 import ctrip.android.train.train6.business.HuocheService;
@@ -68,6 +71,7 @@ import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.util.TrainYupiaoComparator;
 import ctrip.android.train.view.widget.TrainCommonDateSwitchView;
 import ctrip.base.component.dialog.CtripCustomerFragmentCallBack;
+import ctrip.base.component.dialog.CtripDialogType;
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEvent;
 import ctrip.base.ui.list.CtripBottomRefreshListView;
 import ctrip.base.ui.loadinglayout.CtripLoadingCallBackListener;
@@ -248,6 +252,49 @@ public class TrainListFragment extends TrainServiceFragment
     @Override
     public void setmCustomDialogView(View mCustomDialogView) {
         this.mCustomDialogView = mCustomDialogView;
+    }
+
+    protected View firstBookingView; // 换乘弹框第一程预订
+    protected View secondBookingView; // 换乘弹框第二程预订
+
+    /**
+     * Shows the two legs of a transfer group in the dialog "tag_transfer_route_dialog". Each leg's
+     * book button carries the legs in its tag: "first" is the leg it books, "second" the other one.
+     */
+    public void showTransferRouteDialog(TrainTransferGroupInfoModelModel tg, TrainTransferInfoModelModel departInfo,
+                                        TrainTransferInfoModelModel arriveInfo, String price) {
+        if (!checkActivity() || departInfo == null || arriveInfo == null) {
+            return;
+        }
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.train_transfer_route_dialog, null);
+        ((TextView) view.findViewById(R.id.train_transfer_route_title)).setText(tg == null ? "" : tg.departStation + " - " + tg.arriveStation);
+        ((TextView) view.findViewById(R.id.train_transfer_route_first)).setText(transferLegText(departInfo));
+        ((TextView) view.findViewById(R.id.train_transfer_route_second)).setText(transferLegText(arriveInfo));
+        ((TextView) view.findViewById(R.id.train_transfer_route_price)).setText(price);
+        firstBookingView = view.findViewById(R.id.train_transfer_route_first_book);
+        secondBookingView = view.findViewById(R.id.train_transfer_route_second_book);
+        HashMap<String, TrainTransferInfoModelModel> firstTag = new HashMap<String, TrainTransferInfoModelModel>();
+        firstTag.put("first", departInfo);
+        firstTag.put("second", arriveInfo);
+        firstBookingView.setTag(firstTag);
+        HashMap<String, TrainTransferInfoModelModel> secondTag = new HashMap<String, TrainTransferInfoModelModel>();
+        secondTag.put("first", arriveInfo);
+        secondTag.put("second", departInfo);
+        secondBookingView.setTag(secondTag);
+        mCustomDialogView = view;
+        TrainDialogUtil.showDialog(this, CtripDialogType.CUSTOMER, "", "", "", "", "tag_transfer_route_dialog");
+    }
+
+    private String transferLegText(TrainTransferInfoModelModel leg) {
+        return leg.trainNumber + "  " + leg.departDate + "\n" + leg.departStation + " " + leg.departTime
+                + " - " + leg.arriveStation + " " + leg.arriveTime;
+    }
+
+    /** Closes the dialog shown under tag. */
+    protected void disMissDlg(String tag) {
+        if (getFragmentManager() != null && getFragmentManager().findFragmentByTag(tag) instanceof DialogFragment) {
+            ((DialogFragment) getFragmentManager().findFragmentByTag(tag)).dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -17,7 +17,7 @@ import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel
 import ctrip.android.train.business.basic.model.TrainTransferInfoModelModel;
 import ctrip.android.train.sender.TrainListSender;
 import ctrip.android.train.sender.cachebean.TrainBookCacheBean;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.sender.train6.model.Train6TrainModel;
 import ctrip.android.train.view.adapter.TrainListAdapter;
 import ctrip.android.train.view.adapter.TrainTransferListAdapter;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.alipay.deviceid.R;
 
 import ctrip.android.basebusiness.utils.ResoucesUtils;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.model.TrainPassengerViewModel;
 import ctrip.business.ubt.CtripActionLogUtil;
 

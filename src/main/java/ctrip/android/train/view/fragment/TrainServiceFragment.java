@@ -13,6 +13,7 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.basebusiness.utils.CtripSpannableUtil;
 import ctrip.android.bus.Bus;
+import ctrip.android.train.jsc.JSDownLoadManager;
 import ctrip.android.train.otsmobile.net.TrainSOACallBackV2;
 import ctrip.android.train.otsmobile.net.TrainSOARequestUtilV2;
 import ctrip.android.train.sender.database.TrainDBUtil;
@@ -40,6 +41,9 @@ public class TrainServiceFragment extends CtripServiceFragment
     private View mCustomDialogView;
 
     private ArrayList<String> registeredMethod = new ArrayList<>();
+
+    /** Version of the installed JS rule bundle. */
+    protected String bundleTrainVersion = JSDownLoadManager.getInstance().getJSVersion();
 
 	@Override
     public void onPositiveBtnClick(String tag) {

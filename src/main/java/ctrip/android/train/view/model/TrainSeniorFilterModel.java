@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * The train list's advanced filter: chosen depart times, arrive time and train types, and which
  * filters are set.
  */
-public class TrainSeniorFilterModel implements Serializable {
+public class TrainSeniorFilterModel implements Serializable, Cloneable {
     /** Train type ids (dataID and dataValue of the type options): 1 G/C, 2 D, 3 Z/T/K, 4 other. */
     public static final String TRAINTYPE_FASTG = "1";
     public static final String TRAINTYPE_FASTD = "2";
@@ -33,6 +33,20 @@ public class TrainSeniorFilterModel implements Serializable {
     public boolean isSelectFilter() {
         return isSetAllGD || isSetDepartTime || isSetArriveTime || isSetTrainType || isSetSameStation
                 || isSetStationDepart || isSetStationArrive || isSetStationTransfer;
+    }
+
+    /** A copy whose lists can change without touching this model. */
+    @Override
+    public TrainSeniorFilterModel clone() {
+        try {
+            TrainSeniorFilterModel copy = (TrainSeniorFilterModel) super.clone();
+            copy.mSelDepartTimeList = new ArrayList<PrototypeSimpleDataModel>(mSelDepartTimeList);
+            copy.mSelTrainTypeList = new ArrayList<PrototypeSimpleDataModel>(mSelTrainTypeList);
+            copy.selectArriveTime = selectArriveTime == null ? null : selectArriveTime.clone();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clears every choice and flag. */

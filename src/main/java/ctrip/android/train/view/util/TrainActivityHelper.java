@@ -48,6 +48,18 @@ public class TrainActivityHelper {
         activity.startActivityForResult(intent, REQUEST_SINGLE_CALENDAR);
     }
 
+    /** The single-date calendar of the list pages. */
+    public static void goChooseCalender(Activity activity, String departDate, boolean robEnabled, boolean notCustom, boolean isStudent) {
+        goChooseCalender(activity, departDate, robEnabled, notCustom, isStudent, "", false, false);
+    }
+
+    /** The rob-ticket booking page is a page of the host (CRN): it opens with the route, date and ticket kind. */
+    public static void goRobTicket(Activity activity, String departDate, String departCity, String arriveCity, String trainNumber,
+                                   boolean isStudent) {
+        if (activity == null) return;
+        CtripHostPageActivity.open(activity, "train/robTicket", departDate, departCity, arriveCity, trainNumber, isStudent);
+    }
+
     /** The round-trip calendar is the host's: its page opens for result 12293. */
     public static void goChooseRTCalender(Activity activity, String departDate, String returnDate, boolean focusArrive, boolean isStudent) {
         if (activity == null) return;

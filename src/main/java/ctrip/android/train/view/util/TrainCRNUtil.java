@@ -3,8 +3,8 @@ package ctrip.android.train.view.util;
 import ctrip.android.train.business.basic.model.TrainOrderTicketInfoModel;
 import ctrip.android.train.sender.cachebean.TrainBasePageCacheBean;
 import ctrip.android.train.sender.cachebean.TrainOrderCacheBean;
-import ctrip.android.train.sender.cachebean.TrainOrderDetailCacheBean;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.view.cachebean.TrainOrderDetailCacheBean;
+import ctrip.android.train.utils.PubFun;
 import ctrip.foundation.util.LogUtil;
 
 /**

@@ -5,7 +5,7 @@ import ctrip.android.train.jsc.JSCoreBundleLoader;
 import ctrip.android.train.jsc.JSDownLoadManager;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
-import ctrip.android.train.view.city.CityListLoader;
+import ctrip.android.train.view.city.CityManager;
 import ctrip.foundation.util.CtripTime;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
@@ -27,7 +27,7 @@ public class TrainCommonConfigUtil {
 
         // 加载城市列表到内存中
         try {
-            CityListLoader.getInstance().loadCityList(4121);
+            CityManager.getInstance().loadCity(4121);
         } catch (Exception e) {
             TrainExceptionLogUtil.logException("TrainCommonConfigUtil", "init", e);
             LogUtil.e("TrainConfigUtil--getCityList--fail");
@@ -339,5 +339,92 @@ public class TrainCommonConfigUtil {
 
     public static boolean isCityListNewVersion() {
         return "1".equals(getConfigFromCtrip("TrainConfig", "train.city.version", "1"));
+    }
+
+    /** The train plant-home config (JSON with the tab labels); empty when unset. */
+    public static String TrainPlantHomeConfig() {
+        return getConfigFromCtrip("TrainConfig", "train.planthome.config", "");
+    }
+
+    /** The bus plant-home config (JSON); empty when unset. */
+    public static String getBusPlantHomeConfig() {
+        return getConfigFromCtrip("TrainConfig", "bus.planthome.config", "");
+    }
+
+    /** The European-rail plant-home config (JSON); empty when unset. */
+    public static String getEuRailPlantHomeConfig() {
+        return getConfigFromCtrip("TrainConfig", "eurail.planthome.config", "");
+    }
+
+    /** The ship plant-home config (JSON); empty when unset. */
+    public static String getShipPlantHomeConfig() {
+        return getConfigFromCtrip("TrainConfig", "ship.planthome.config", "");
+    }
+
+    /** Whether the home page delays the rest of its start-up (off when unset). */
+    public static boolean isDelayInit() {
+        return "1".equals(getConfigFromCtrip("TrainConfig", "train.home.delayinit", "0"));
+    }
+
+    /** The train+hotel switch config of the home page (JSON with title and tag); empty hides it. */
+    public static String getHomeBuyHotelInfo() {
+        return getConfigFromCtrip("TrainConfig", "train.home.buyhotel", "");
+    }
+
+    /** Whether the plant home restores the last search from storage (on when unset). */
+    public static boolean isOpenTrainPlantHomeStorage() {
+        return "1".equals(getConfigFromCtrip("TrainConfig", "train.planthome.storage", "1"));
+    }
+
+    /** Whether the home page shows its own side tool box (off when unset: the host's is used). */
+    public static boolean isShowTrainHomeSideToolBox() {
+        return "1".equals(getConfigFromCtrip("TrainConfig", "train.home.sidetoolbox", "0"));
+    }
+
+    /** Whether the second home area shows its loading view (on when unset). */
+    public static boolean isOpenSecondLoading() {
+        return "1".equals(getConfigFromCtrip("TrainConfig", "train.home.second.loading", "1"));
+    }
+
+    /** Whether the second home area loads the travel-area component (on when unset). */
+    public static boolean isOpenSecondPage() {
+        return "1".equals(getConfigFromCtrip("TrainConfig", "train.home.second.page", "1"));
+    }
+
+    /** Whether a long click on the list title shows the bundle version. */
+    public static boolean checkBundleVersionOff() {
+        // True unless the config value is "0", including when the value is missing.
+        return !"0".equalsIgnoreCase(TrainDBUtil.getDictConfigValue("ctrip.config.train", "train.bundleversion.off"));
+    }
+
+    /** Below this many trains with tickets, the list counts as having trains without tickets. */
+    public static String getHasTrainNoTicketsCount() {
+        return TrainDBUtil.getDictConfigValue("ctrip.config.train", "train.list.noticketscount", "0");
+    }
+
+    public static boolean getTrainListRecommendRobConfigNormal_Show() {
+        return "1".equals(getConfigFromCtrip("TrainConfig", "list.recommendrob.normal.show", "0"));
+    }
+
+    public static String getTrainListRecommendRobConfigNormal_Content() {
+        return getConfigFromCtrip("TrainConfig", "list.recommendrob.normal.content", "");
+    }
+
+    /** The link of the top rob bar; #departDate#, #depart#, #arrive#, #departCode#, #arriveCode# are filled in. */
+    public static String getTrainListRecommendRobConfigNormal_TargetUrl() {
+        return getConfigFromCtrip("TrainConfig", "list.recommendrob.normal.url", "");
+    }
+
+    public static boolean getTrainListRecommendRobConfigPreBook_Show() {
+        return "1".equals(getConfigFromCtrip("TrainConfig", "list.recommendrob.prebook.show", "0"));
+    }
+
+    public static String getTrainListRecommendRobConfigPreBook_Content() {
+        return getConfigFromCtrip("TrainConfig", "list.recommendrob.prebook.content", "");
+    }
+
+    /** The link of the top pre-book bar, with the same placeholders as the normal one. */
+    public static String getTrainListRecommendRobConfigPreBook_TargetUrl() {
+        return getConfigFromCtrip("TrainConfig", "list.recommendrob.prebook.url", "");
     }
 }

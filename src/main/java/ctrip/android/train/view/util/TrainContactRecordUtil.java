@@ -2,7 +2,7 @@ package ctrip.android.train.view.util;
 
 import ctrip.android.train.business.basic.model.UserSelectRecord;
 import ctrip.android.train.sender.database.TrainDBUtil;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.HashMap;

@@ -329,4 +329,16 @@ public class TrainDateUtil {
     public static String getCurrentTime() {
         return DateUtil.getCurrentTime();
     }
+
+    /** Whether tickets of the date (yyyyMMdd) are on sale now: from today to the last of the booking days. */
+    public static boolean isCanBuyDay(String date) {
+        Calendar calendar = DateUtil.getCalendarByDateStr(date);
+        if (calendar == null) {
+            return false;
+        }
+        Calendar today = DateUtil.getCurrentCalendar();
+        Calendar lastDay = DateUtil.calculateCalendar(today, Calendar.DATE, Train6Util.getTrainBookDays() - 1);
+        return !DateUtil.firstCalendarAfterSecondCalendar(today, calendar, 2)
+                && !DateUtil.firstCalendarAfterSecondCalendar(calendar, lastDay, 2);
+    }
 }

@@ -1,6 +1,6 @@
 package ctrip.android.train.view.util
 
-import ctrip.android.train.utils.TrainDateUtil
+import ctrip.android.train.view.util.TrainDateUtil
 import ctrip.foundation.util.StringUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -10,7 +10,8 @@ class TrainHomeSkinConfigManager {
         SearchBtnBackground("search_btn_background"),
         SearchBtnTextColor("search_btn_textcolor"),
         CityChangeBtnBackground("city_change_icon"),
-        HomeBottomMenu("home_bottom_menu")
+        HomeBottomMenu("home_bottom_menu"),
+        HomeBottomBg("home_bottom_bg")
         ;
     }
 

@@ -3,7 +3,7 @@ package ctrip.android.train.view.util;
 import ctrip.android.personinfo.address.model.CustomerAddressItemModel;
 import ctrip.android.train.business.basic.model.UserSelectRecord;
 import ctrip.android.train.sender.database.TrainDBUtil;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 

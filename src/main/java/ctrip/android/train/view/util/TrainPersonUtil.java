@@ -2,7 +2,7 @@ package ctrip.android.train.view.util;
 
 import ctrip.android.train.R;
 import ctrip.android.train.view.model.TrainPassengerViewModel;
-import ctrip.base.logical.component.CtripBaseApplication;
+import ctrip.base.component.CtripBaseApplication;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;

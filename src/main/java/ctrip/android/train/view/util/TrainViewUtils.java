@@ -1,5 +1,6 @@
 package ctrip.android.train.view.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,6 +28,10 @@ import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.model.TrainMenuModel;
 import ctrip.android.train.view.model.TrainOtherEnterModel;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.base.ui.sidetoolbox.CTSideToolBox;
+import ctrip.base.ui.sidetoolbox.CTSideToolBoxConfig;
+import ctrip.base.ui.sidetoolbox.CTSideToolBoxStyleType;
+import ctrip.base.ui.sidetoolbox.data.CTSideToolBoxDataParser;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.business.util.CheckDoubleClick;
 import ctrip.business.util.DeviceInfoUtil;
@@ -35,6 +40,8 @@ import ctrip.foundation.util.StringUtil;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+
+import org.json.JSONObject;
 
 public class TrainViewUtils {
 	@SuppressWarnings("deprecation")
@@ -499,5 +506,65 @@ public class TrainViewUtils {
         }
         checkBox.setText(isChecked ? "\u2611" : "\u2610");
         checkBox.setTextColor(isChecked ? 0xFF0086F6 : 0xFF999999);
+    }
+
+    /** Shows the hotel switch's icon-font check box ticked (orange) or not (grey). */
+    public static void handleFontCheckBox2(Context context, ctrip.android.train.view.widget.TrainIconFont checkBox, boolean isChecked) {
+        if (checkBox == null) {
+            return;
+        }
+        checkBox.setText(isChecked ? "\u2611" : "\u2610");
+        checkBox.setTextColor(isChecked ? 0xFFFF7700 : 0xFF999999);
+    }
+
+    /** first in the text style firstStyle, followed by second in secondStyle (as PubFun.getShortDateString). */
+    public static CharSequence getShortDateString(Context context, String first, String second, int firstStyle, int secondStyle) {
+        return PubFun.getShortDateString(context, first, second, firstStyle, secondStyle);
+    }
+
+    /** A bottom-bar entry of the cross-business home pages; built as the train menu entry. */
+    public static View createMenuCrossBusiness(Context context, TrainMenuModel model) {
+        return creatMenu(context, model);
+    }
+
+    /**
+     * The side tool box of the page source, from the "TrainSideToolBox" mobile config (JSON under
+     * the source's key); null when there is none, and the host's default is used.
+     */
+    public static CTSideToolBoxConfig getSideToolBoxConfig(Activity activity, String source) {
+        String config = TrainCommonConfigUtil.getConfigFromCtrip("TrainSideToolBox", source, "");
+        if (activity == null || StringUtil.emptyOrNull(config)) {
+            return null;
+        }
+        try {
+            return CTSideToolBoxDataParser.buildConfig(CTSideToolBoxDataParser.parseJsonObjectToConfig(new JSONObject(config)), activity);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Gives the tool box the page's config; without one the box is hidden. */
+    public static void initSideToolBox(Activity activity, CTSideToolBox sideToolBox, String source) {
+        if (sideToolBox == null) {
+            return;
+        }
+        CTSideToolBoxConfig config = getSideToolBoxConfig(activity, source);
+        if (config == null) {
+            sideToolBox.setVisibility(View.GONE);
+        } else {
+            sideToolBox.setConfig(config);
+        }
+    }
+
+    /** Gives the tool box the page's config in the style styleType. */
+    public static void updateSideToolBox(Activity activity, CTSideToolBox sideToolBox, String source, CTSideToolBoxStyleType styleType) {
+        if (sideToolBox == null) {
+            return;
+        }
+        CTSideToolBoxConfig config = getSideToolBoxConfig(activity, source);
+        if (config != null) {
+            config.styleType = styleType;
+            sideToolBox.setConfig(config);
+        }
     }
 }

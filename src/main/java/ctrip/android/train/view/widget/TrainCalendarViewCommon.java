@@ -14,7 +14,7 @@ import com.alipay.deviceid.R;
 import ctrip.android.train.utils.LunarCalendarUtil;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.model.TrainCtripCalendarSelectExchangeModelBuilder;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.base.ui.ctcalendar.CalendarSelectViewHelper;

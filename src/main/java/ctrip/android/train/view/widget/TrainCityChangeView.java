@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import ctrip.android.basebusiness.ui.anim.OnAnimationEndListener;
 import ctrip.android.train.R;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.util.TrainHomeSkinConfigManager;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.business.util.CheckDoubleClick;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alipay.deviceid.R;
 
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 
 /**
  * <p>

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alipay.deviceid.R;
 
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.DeviceUtil;
 

@@ -13,7 +13,7 @@ import ctrip.android.train.R;
 import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.StringUtil;

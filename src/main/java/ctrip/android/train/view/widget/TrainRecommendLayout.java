@@ -13,7 +13,7 @@ import android.widget.TextView;
 import ctrip.android.train.R;
 import ctrip.android.train.business.basic.model.TrainOrderRecommendTypeV2Model;
 import ctrip.android.train.sender.database.TrainDBUtil;
-import ctrip.android.train.sender.train.help.PubFun;
+import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.model.TrainOrderRecommendViewModel;
 import ctrip.android.train.view.util.TrainABTestUtil;
 import ctrip.android.train.view.util.TrainViewUtils;

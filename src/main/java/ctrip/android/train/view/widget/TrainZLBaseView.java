@@ -12,8 +12,8 @@ import ctrip.android.train.jsc.business.BaseRuleServer;
 import ctrip.android.train.jsc.business.TZError;
 import ctrip.android.train.jsc.business.ZTCallback;
 import ctrip.android.train.utils.AppUtil;
-import ctrip.android.train.utils.TrainViewUtils;
-import ctrip.android.train.view.interfaces.ClickListener;
+import ctrip.android.train.view.util.TrainViewUtils;
+import ctrip.android.train.view.widget.TrainZLZTClickListener;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -35,7 +35,7 @@ public class TrainZLBaseView extends LinearLayout {
     protected TrainZLCollectionView owner;
     protected String name;
     protected Object action;
-    protected ClickListener clickListener;
+    protected TrainZLZTClickListener clickListener;
     protected JSONObject data;
 
 
@@ -168,7 +168,7 @@ public class TrainZLBaseView extends LinearLayout {
      */
     public void onClickView() {
         if (clickListener != null) {
-            clickListener.onViewClick(this);
+            clickListener.onZTViewClick(this);
         } else if (action != null) {
             runAction(getContext(), action);
         }
@@ -248,11 +248,11 @@ public class TrainZLBaseView extends LinearLayout {
         this.action = action;
     }
 
-    public ClickListener getClickListener() {
+    public TrainZLZTClickListener getClickListener() {
         return clickListener;
     }
 
-    public void setClickListener(ClickListener clickListener) {
+    public void setClickListener(TrainZLZTClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

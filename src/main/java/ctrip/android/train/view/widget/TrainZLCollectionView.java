@@ -3,7 +3,7 @@ package ctrip.android.train.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import ctrip.android.train.view.interfaces.ClickListener;
+import ctrip.android.train.view.widget.TrainZLZTClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class TrainZLCollectionView extends TrainZLBaseView {
     }
 
     @Override
-    public void setClickListener(ClickListener info) {
+    public void setClickListener(TrainZLZTClickListener info) {
         // Passed only to current children; children added afterwards keep their own listener.
         super.setClickListener(info);
         for (TrainZLBaseView child : mChildren) {

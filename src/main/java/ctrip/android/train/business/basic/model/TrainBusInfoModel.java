@@ -4,6 +4,12 @@ import ctrip.business.CtripBusinessBean;
 
 public class TrainBusInfoModel extends CtripBusinessBean implements Cloneable {
 
+    /** Departure as yyyyMMddHHmm. */
+    public String departDateTime = "";
+    public String departCityName = "";
+    public String departName = "";
+    public String arriveName = "";
+
     public TrainBusInfoModel() {
     }
 

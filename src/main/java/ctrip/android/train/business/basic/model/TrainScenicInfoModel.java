@@ -4,6 +4,8 @@ import ctrip.business.CtripBusinessBean;
 
 public class TrainScenicInfoModel extends CtripBusinessBean implements Cloneable {
 
+    public String scenicName = "";
+
     public TrainScenicInfoModel() {
     }
 

@@ -26,7 +26,7 @@ import ctrip.android.train.utils.TrainJsonUtil;
 import ctrip.android.train.utils.TrainStringUtil;
 import ctrip.android.train.utils.TrainUBTLogUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
 import ctrip.android.train.view.model.TrainMenuModel;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ctrip.android.train.R;
-import ctrip.android.train.utils.TrainViewUtils;
+import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.base.ui.sidetoolbox.CTSideToolBox;
 import ctrip.base.ui.sidetoolbox.CTSideToolBoxConfig;
 import ctrip.base.ui.sidetoolbox.data.CTSideToolBoxDataParser;

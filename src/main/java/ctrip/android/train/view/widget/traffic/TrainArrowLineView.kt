@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 class TrainArrowLineView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val paint = Paint()
         paint.isAntiAlias = true

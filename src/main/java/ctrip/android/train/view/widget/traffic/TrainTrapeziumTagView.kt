@@ -26,7 +26,7 @@ class TrainTrapeziumTagView(context: Context?, attrs: AttributeSet?) : LinearLay
     array.recycle()
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     paint.isAntiAlias = true
@@ -37,7 +37,7 @@ class TrainTrapeziumTagView(context: Context?, attrs: AttributeSet?) : LinearLay
     path.moveTo(0f, height.toFloat())
     path.lineTo(0f, 0f)
     path.lineTo(width.toFloat(), 0f)
-    paint.pathEffect = CornerPathEffect(DeviceInfoUtil.getPixelFromDip(8f))
+    paint.pathEffect = CornerPathEffect(DeviceInfoUtil.getPixelFromDip(8f).toFloat())
     canvas?.drawPath(path, paint)
     //补全右侧斜边，形成梯形
     path.moveTo(width.toFloat(), 0f)
@@ -46,7 +46,7 @@ class TrainTrapeziumTagView(context: Context?, attrs: AttributeSet?) : LinearLay
     path.lineTo((width - offset).toFloat(), height.toFloat())
     path.lineTo(0f, height.toFloat())
     // The path still holds the top edges, so they are drawn again with this smaller corner radius.
-    paint.pathEffect = CornerPathEffect(DeviceInfoUtil.getPixelFromDip(6f))
+    paint.pathEffect = CornerPathEffect(DeviceInfoUtil.getPixelFromDip(6f).toFloat())
     canvas?.drawPath(path, paint)
   }
 

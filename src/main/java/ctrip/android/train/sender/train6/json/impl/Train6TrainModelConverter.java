@@ -191,7 +191,7 @@ public class Train6TrainModelConverter extends SimpleConverter<Train6TrainModel>
         // seats stays unset when the key is absent or not an array.
         JSONArray array = json.optJSONArray(SEATS);
         if (array != null) {
-            List<Train6SeatModel> seatsList = new ArrayList<>();
+            ArrayList<Train6SeatModel> seatsList = new ArrayList<>();
             Train6SeatModelConverter trainSeatConverter = new Train6SeatModelConverter();
             for (int index = 0; index < array.length(); index++) {
                 seatsList.add(trainSeatConverter.toObject(array.getJSONObject(index)));

@@ -1,0 +1,120 @@
+package ctrip.android.train.sender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.android.train.business.basic.model.TrainInfoModel;
+import ctrip.android.train.business.basic.model.TrainKeywordSearcInfoModel;
+import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
+import ctrip.android.train.sender.cachebean.TrainListCacheBean;
+import ctrip.android.train.sender.cachebean.TrainTrafficCacheBean;
+import ctrip.android.train.train6.model.TrainTakePlaceResult;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerInterfaceNormal;
+import ctrip.business.sotp.CtripServerManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainSenderTransportTest {
+
+    /** Runs a sender's exchange as a page does; returns the page's hooks that ran ("success" / "fail"). */
+    private static List<String> run(SenderResultModel resultModel) throws InterruptedException {
+        final List<String> hooks = new ArrayList<>();
+        CtripBussinessExchangeModel model = new CtripBussinessExchangeModel.BussinessSendModelBuilder(resultModel)
+                .setJumpFirst(false).setbShowProcess(false).create();
+        model.addServerInterface(new CtripServerInterfaceNormal() {
+            @Override
+            public void bussinessSuccess(String token, ResponseModel responseModel, boolean isCache) {
+                hooks.add("success");
+            }
+
+            @Override
+            public void bussinessFail(String token, ResponseModel responseModel, boolean isCache) {
+                hooks.add("fail");
+            }
+        });
+        CtripServerManager.getTargetNow(model, null, null);
+        for (int i = 0; i < 500 && hooks.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return hooks;
+    }
+
+    private static TrainListCacheBean listBean(String depart, String arrive) {
+        TrainListCacheBean bean = new TrainListCacheBean();
+        bean.departStationModel.cityName = depart;
+        bean.arriveStationModel.cityName = arrive;
+        bean.departDate = "20250110";
+        return bean;
+    }
+
+    /** The list holds the trains that stop at the depart station before the arrive station, priced by distance. */
+    @Test
+    public void trainListSearchFillsTheListBean() throws Exception {
+        TrainListCacheBean bean = listBean("北京南", "上海虹桥");
+        assertEquals(List.of("success"), run(TrainListSender.getInstance()
+                .sendSearchTrainList(bean, bean.departStationModel, bean.arriveStationModel, bean.departDate)));
+        List<String> numbers = new ArrayList<>();
+        for (TrainInfoModel train : bean.trainInfoList) {
+            numbers.add(train.trainNumber);
+        }
+        assertEquals(List.of("G1", "G7"), numbers);
+        assertEquals(55350, bean.trainInfoList.get(0).seatList.get(2).seatPrice.priceValue);
+    }
+
+    /** A request the service refuses runs the sender's fail path and the page's bussinessFail; the bean keeps its list. */
+    @Test
+    public void failedRequestRunsTheFailPaths() throws Exception {
+        TrainListCacheBean bean = listBean("北京南", "上海虹桥");
+        assertEquals(List.of("fail"), run(TrainListSender.getInstance()
+                .sendSearchTrainList(bean, bean.departStationModel, bean.arriveStationModel, "someday")));
+        assertTrue(bean.trainInfoList.isEmpty());
+    }
+
+    /** Transfers pass through a station where the first train arrives before the second leaves. */
+    @Test
+    public void transferSearchFillsTwoLegRoutes() throws Exception {
+        TrainListCacheBean bean = listBean("北京南", "杭州东");
+        assertEquals(List.of("success"), run(TrainListSender.getInstance().sendTrainTransferListSearch(true, bean)));
+        assertEquals(3, bean.mTransferInfo.trainTransferGroupList.size());
+        for (TrainTransferGroupInfoModelModel group : bean.mTransferInfo.trainTransferGroupList) {
+            assertTrue(group.trainList.get(0).arriveTime.compareTo(group.trainList.get(1).departTime) < 0);
+        }
+    }
+
+    /** Keyword search by short pinyin, and the search conditions with the stations' telecodes. */
+    @Test
+    public void hotSearchAndConditionsFillTheirBeans() throws Exception {
+        List<TrainKeywordSearcInfoModel> found = new ArrayList<>();
+        assertEquals(List.of("success"), run(TrainHotSearchSender.getInstance().sendHotSearchService("njn", "", found)));
+        assertEquals("南京南", found.get(0).realName);
+
+        TrainTrafficCacheBean traffic = new TrainTrafficCacheBean();
+        traffic.departStationModel.cityName = "北京南";
+        traffic.arriveStationModel.cityName = "上海虹桥";
+        traffic.departDate = "20250110";
+        assertEquals(List.of("success"), run(TrainHotSearchSender.getInstance().sendSearchConditionRequest(traffic)));
+        assertEquals("VNP", traffic.conditionResponse.defaultDepartureCode);
+        assertEquals("AOH", traffic.arriveStationModel.airportName);
+    }
+
+    /** The pre-hold seat result: in progress on the first question, held on the second. */
+    @Test
+    public void preHoldSeatResultReachesTheCaller() throws Exception {
+        TrainTakePlaceResult result = new TrainTakePlaceResult();
+        run(TrainOrderDetailSender.getInstance().sendTrainTakePlaceFromServerResultRequest(result, 7L));
+        assertEquals(2, result.takePlaceFromServerResult.result);
+        run(TrainOrderDetailSender.getInstance().sendTrainTakePlaceFromServerResultRequest(result, 7L));
+        assertEquals(0, result.takePlaceFromServerResult.result);
+    }
+}
