@@ -41,5 +41,8 @@ public class CtripBaseApplication extends Application {
         TrainBusObject trainBusObject = new TrainBusObject("train");
         Bus.register(trainBusObject);
         trainBusObject.onBundleCreate();
+        // The host's database step: the bundle's handler sets up its database, then the bundle is told it's ready.
+        Bus.callData(this, "train/db/getDatabaseHandler");
+        Bus.callData(this, "train/db/doAfterDBReady");
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class JSCoreContextTest {
@@ -118,6 +119,24 @@ public class JSCoreContextTest {
 
         assertEquals(1, ((Train6Result) await(next)).code);
         assertNull(broken.get());
+    }
+
+    @Test
+    public void jsonViewDialogAnswersValuesOfItsViewTree() throws Exception {
+        Robolectric.buildActivity(TrainBaseActivity.class).setup();
+        AtomicReference<Train6Result> result = new AtomicReference<>();
+        callThroughBridge("openJsonViewDialog", new JSONObject("{\"title\":\"t\",\"button\":[\"OK\"],\"data\":"
+                + "{\"class\":\"ctrip.android.train.view.widget.TrainZLCollectionView\",\"children\":"
+                + "[{\"class\":\"ctrip.android.train.view.widget.TrainZLBaseView\",\"name\":\"leaf\"}]}}"), result);
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ShadowDialog.getLatestDialog().findViewById(com.alipay.deviceid.R.id.dialog_positive).performClick();
+
+        JSONObject answer = (JSONObject) await(result).dataInfo;
+        assertEquals(-1, answer.getInt("which"));
+        assertEquals(0, answer.getJSONObject("value").length());
     }
 
     @Test
