@@ -26,6 +26,8 @@ import ctrip.android.train.business.basic.TrainListSearchV2Request;
 import ctrip.android.train.business.basic.TrainListSearchV2Response;
 import ctrip.android.train.business.basic.TrainStationSearchRequest;
 import ctrip.android.train.business.basic.TrainStationSearchResponse;
+import ctrip.android.train.business.basic.TrainTicketDetailSearchV4Request;
+import ctrip.android.train.business.basic.TrainTicketDetailSearchV4Response;
 import ctrip.android.train.business.basic.TrainTransferListSearchRequest;
 import ctrip.android.train.business.basic.TrainTransferListSearchResponse;
 import ctrip.android.train.business.basic.model.RecommendInfoModel;
@@ -82,6 +84,8 @@ public class TrainService {
             return listSearch((TrainListSearchV2Request) request);
         } else if (request instanceof TrainBookingByTrainNameV3Request) {
             return bookingByTrainName((TrainBookingByTrainNameV3Request) request);
+        } else if (request instanceof TrainTicketDetailSearchV4Request) {
+            return ticketDetail((TrainTicketDetailSearchV4Request) request);
         } else if (request instanceof TrainGetRecommendListRequest) {
             return recommendList((TrainGetRecommendListRequest) request);
         } else if (request instanceof TrainTransferListSearchRequest) {
@@ -273,6 +277,29 @@ public class TrainService {
             v3.seatQtyShow = seat.seatQtyShow;
             model.seatList.add(v3);
         }
+        return response;
+    }
+
+    /** Whether the chosen seat of the train can be booked between the two stations; the reason when not. */
+    private TrainTicketDetailSearchV4Response ticketDetail(TrainTicketDetailSearchV4Request request) {
+        checkDate(request.departDate);
+        TrainTicketDetailSearchV4Response response = new TrainTicketDetailSearchV4Response();
+        TrainServiceData.Train train = data.train(request.trainNumber);
+        int from = train == null ? -1 : train.stopIndex(request.departStation, data);
+        int to = train == null ? -1 : train.stopIndex(request.arriveStation, data);
+        if (from < 0 || to <= from) {
+            response.resultMessage = "该车次不经过所选车站";
+            return response;
+        }
+        for (TrainSeatInfoModel seat : seats(train, from, to)) {
+            if (seat.seatName.equals(request.seatName)) {
+                response.isBookable = seat.seatBookable;
+                response.ticketDetailSlogan = train.number + " " + seat.seatName + " ¥" + seat.seatPrice.getPriceValueForDisplay();
+                response.resultMessage = seat.seatBookable ? "" : seat.seatName + "已售完";
+                return response;
+            }
+        }
+        response.resultMessage = "该车次没有" + request.seatName;
         return response;
     }
 

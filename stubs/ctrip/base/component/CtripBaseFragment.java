@@ -14,11 +14,16 @@ public class CtripBaseFragment extends Fragment {
     protected CacheBean mViewData;
     /** The arguments. */
     protected Bundle mExtraData;
+    /** The page that shows this fragment, when it is a host page. */
+    protected ctrip.android.basebusiness.activity.CtripBaseActivity mCtripBaseActivity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mExtraData = getArguments();
+        if (getActivity() instanceof ctrip.android.basebusiness.activity.CtripBaseActivity) {
+            mCtripBaseActivity = (ctrip.android.basebusiness.activity.CtripBaseActivity) getActivity();
+        }
         if (mExtraData != null) {
             Object exchange = mExtraData.getParcelable("CtripBussinessExchangeModel");
             if (exchange instanceof CtripPageExchangeModel) {

@@ -1,6 +1,7 @@
 // stand-in for the host's business attribute store: the attributes come from the login stand-in.
 package ctrip.business.controller;
 
+import ctrip.android.service.clientinfo.ClientID;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.UserInfoViewModel;
 
@@ -12,6 +13,9 @@ public class BusinessController {
             if (user != null && user.userID != null) {
                 return user.userID;
             }
+        }
+        if (key == CacheKeyEnum.client_id) {
+            return ClientID.getClientID();
         }
         return "";
     }

@@ -2,5 +2,6 @@
 package ctrip.business.controller;
 
 public enum CacheKeyEnum {
-    user_id
+    user_id,
+    client_id
 }

@@ -51,6 +51,10 @@ public class CtripBussinessExchangeModel {
         return builder.viewData;
     }
 
+    public android.os.Bundle getExtraBundle() {
+        return builder.extraBundle;
+    }
+
     public static class BussinessSendModelBuilder {
         private final SenderResultModel senderResultModel;
         private final List<BaseServerInterface> serverInterfaces = new ArrayList<>();
@@ -60,6 +64,7 @@ public class CtripBussinessExchangeModel {
         private boolean bIsShowErrorInfo = true;
         private Class<?> jumpClass;
         private Object viewData;
+        private android.os.Bundle extraBundle;
 
         public BussinessSendModelBuilder(SenderResultModel senderResultModel) {
             this.senderResultModel = senderResultModel;
@@ -97,6 +102,11 @@ public class CtripBussinessExchangeModel {
 
         public BussinessSendModelBuilder setViewData(Object viewData) {
             this.viewData = viewData;
+            return this;
+        }
+
+        public BussinessSendModelBuilder setExtraBundle(android.os.Bundle extraBundle) {
+            this.extraBundle = extraBundle;
             return this;
         }
 

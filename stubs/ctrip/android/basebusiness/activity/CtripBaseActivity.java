@@ -12,6 +12,8 @@ public class CtripBaseActivity extends FragmentActivity {
     protected CacheBean mViewData;
     /** The intent's extras. */
     protected Bundle mExtraData;
+    /** Whether the page closes on a sideways swipe; the stand-in has no swipe. */
+    protected boolean isSlideSwitch = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +25,12 @@ public class CtripBaseActivity extends FragmentActivity {
                 mViewData = ((CtripPageExchangeModel) exchange).getViewData();
             }
         }
+    }
+
+    /** The data that the page was started with, by kind: kind 1 is the exchange model, whose extra bundle is the intent's extras. */
+    public Object supportBaseDataByType(int type) {
+        if (type != 1 || mExtraData == null) return null;
+        return new ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder(null).setExtraBundle(mExtraData).create();
     }
 
     public void finishCurrentActivity() {

@@ -14,6 +14,19 @@ public class Sender {
         return new SenderResultModel(name + "_" + SEQUENCE.incrementAndGet());
     }
 
+    /** Older senders' form: a result model that may be sent only when each of the given values is set. */
+    public SenderResultModel checkValueAndGetSenderResul(Object[] values, String name) {
+        SenderResultModel resultModel = createSenderResult(name);
+        if (values != null) {
+            for (Object value : values) {
+                if (value == null) {
+                    resultModel.setCanSender(false);
+                }
+            }
+        }
+        return resultModel;
+    }
+
     public void senderService(SenderResultModel resultModel, SenderCallBack callBack, BusinessRequestEntity... entities) {
         resultModel.setSenderTask(new SenderTask(resultModel.getToken(), callBack, entities));
     }

@@ -7,6 +7,7 @@ public class SenderResultModel {
     private final String token;
     private boolean unSync = true;
     private SenderTask senderTask;
+    private boolean canSender = true;
 
     public SenderResultModel(String token) {
         this.token = token;
@@ -30,5 +31,13 @@ public class SenderResultModel {
 
     public void setSenderTask(SenderTask senderTask) {
         this.senderTask = senderTask;
+    }
+
+    public boolean isCanSender() {
+        return canSender;
+    }
+
+    public void setCanSender(boolean canSender) {
+        this.canSender = canSender;
     }
 }

@@ -1,4 +1,4 @@
-// stand-in for the host's page title bar: one line of title text.
+// stand-in for the host's page title bar: one line of title, subtitle and button text; a tap on it is a tap on the button.
 package ctrip.android.basebusiness.ui.text;
 
 import android.content.Context;
@@ -14,7 +14,44 @@ public class CtripTitleView extends TextView {
         super(context, attrs);
     }
 
+    private String title = "";
+    private String subTitle = "";
+    private String buttonText = "";
+
     public void setTitleText(String title) {
-        setText(title);
+        this.title = title;
+        show();
+    }
+
+    public void setSubTitleText(String subTitle) {
+        this.subTitle = subTitle;
+        show();
+    }
+
+    public void setTitleButtonText(String buttonText) {
+        this.buttonText = buttonText;
+        show();
+    }
+
+    /** A tap on the bar is a tap on its button. */
+    public void setOnTitleClickListener(final SimpleTitleClickListener listener) {
+        setOnClickListener(listener == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                listener.onButtonClick(v);
+            }
+        });
+    }
+
+    private void show() {
+        setText((title + "  " + subTitle + "  " + buttonText).trim());
+    }
+
+    public static class SimpleTitleClickListener {
+        public void onLogoClick(android.view.View view) {
+        }
+
+        public void onButtonClick(android.view.View view) {
+        }
     }
 }

@@ -102,6 +102,17 @@ public class JSBridge {
     private static JSBridge jsBridge;
     private int cancelCallbackId = 0;
 
+    /** The page that shows the rule engine's hand-moved web view (plant home); the Rhino engine has no web view of its own. */
+    private java.lang.ref.WeakReference<android.app.Activity> handMoveWebViewPage;
+
+    public void addWebViewIntoPage(android.app.Activity activity, boolean show) {
+        handMoveWebViewPage = show ? new java.lang.ref.WeakReference<android.app.Activity>(activity) : null;
+    }
+
+    public void doDestroyHandMoveWebView() {
+        handMoveWebViewPage = null;
+    }
+
     public static JSBridge instance() {
         if (jsBridge == null)
             jsBridge = new JSBridge();

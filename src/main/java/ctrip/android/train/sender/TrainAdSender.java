@@ -11,10 +11,10 @@ import ctrip.android.train.sender.train.model.TrainAdContextViewModel;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.util.DeviceInfoUtil;
-import ctrip.business.util.SenderCallBack;
-import ctrip.business.util.SenderTask;
-import ctrip.sender.Sender;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.SenderCallBack;
+import ctrip.android.basebusiness.sotp.SenderTask;
+import ctrip.android.basebusiness.sotp.Sender;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import ctrip.android.train.business.basic.model.TrainGrabPackageProductTypeModel
 import ctrip.android.train.business.basic.model.TrainOrderAppendInfoV4Model;
 import ctrip.android.train.business.basic.model.TrainOrderDeliveryInfoV4Model;
 import ctrip.android.train.sender.cachebean.TrainOrderCacheBean;
-import ctrip.android.train.sender.cachebean.TrainOrderDetailCacheBean;
+import ctrip.android.train.view.cachebean.TrainOrderDetailCacheBean;
 import ctrip.android.train.sender.cachebean.TrainRobTicketHomeCacheBean;
 import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.view.model.TrainOrderComboModel;

@@ -327,6 +327,13 @@ public class TrainInquireSender extends Sender {
 				.get("arriveCityList");
 	}
 	
+	/** Whether train and hotel are sold together (type 1: search home). The tree names no service for it: the answer is none (null). */
+	public void getCanSaleTrainHotelInfo(int type, ctrip.android.train.view.interfaces.TrainCommonCallBackV2 callBack) {
+		if (callBack != null) {
+			callBack.callBackData(null);
+		}
+	}
+
 	/**
 	 * Fills cacheBeanOri from URL params and returns the result model without calling
 	 * senderService. cacheBeanOri and params must be non-null, and getAllRecordData must return a

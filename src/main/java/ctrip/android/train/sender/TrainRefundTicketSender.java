@@ -10,7 +10,7 @@ import ctrip.android.train.business.basic.TrainTicketReturnRuleResponse;
 import ctrip.android.train.business.basic.model.ReturnTicketModel;
 import ctrip.android.train.business.basic.model.TrainReturnTicketRequestModel;
 import ctrip.android.train.business.basic.model.TrainTicketPassengerInfoModel;
-import ctrip.android.train.sender.cachebean.TrainOrderDetailCacheBean;
+import ctrip.android.train.view.cachebean.TrainOrderDetailCacheBean;
 import ctrip.android.train.view.model.TrainTicketReturnInfosModel;
 import ctrip.business.BusinessRequestEntity;
 

@@ -1,6 +1,7 @@
 package ctrip.android.train.sender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import ctrip.android.train.business.basic.model.TrainInfoModel;
 import ctrip.android.train.business.basic.model.TrainKeywordSearcInfoModel;
 import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
 import ctrip.android.train.sender.cachebean.TrainListCacheBean;
+import ctrip.android.train.sender.cachebean.TrainOrderCacheBean;
 import ctrip.android.train.sender.cachebean.TrainTrafficCacheBean;
 import ctrip.android.train.train6.model.TrainTakePlaceResult;
 import ctrip.business.sotp.CtripBussinessExchangeModel;
@@ -116,5 +118,28 @@ public class TrainSenderTransportTest {
         assertEquals(2, result.takePlaceFromServerResult.result);
         run(TrainOrderDetailSender.getInstance().sendTrainTakePlaceFromServerResultRequest(result, 7L));
         assertEquals(0, result.takePlaceFromServerResult.result);
+    }
+
+    private static TrainOrderCacheBean orderBean(String trainNumber, String seatName) {
+        TrainOrderCacheBean bean = new TrainOrderCacheBean();
+        bean.trainItemModel.trainNumber = trainNumber;
+        bean.trainItemModel.departStation = "北京南";
+        bean.trainItemModel.arriveStation = "上海虹桥";
+        bean.seatItemModel.seatName = seatName;
+        bean.departDate = "20250110";
+        return bean;
+    }
+
+    /** The ticket detail: a seat with tickets left is bookable; a sold-out seat is not, and says why. */
+    @Test
+    public void ticketDetailFillsTheOrderBean() throws Exception {
+        TrainOrderCacheBean bean = orderBean("G7", "二等座");
+        assertEquals(List.of("success"), run(TrainListSender.getInstance().sendTrainCheckBookingAndDetail(bean)));
+        assertTrue(bean.isBookable);
+
+        bean = orderBean("G1", "二等座");
+        assertEquals(List.of("success"), run(TrainListSender.getInstance().sendTrainCheckBookingAndDetail(bean)));
+        assertFalse(bean.isBookable);
+        assertEquals("二等座已售完", bean.checkBookingResultMessage);
     }
 }

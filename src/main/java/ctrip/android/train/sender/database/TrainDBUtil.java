@@ -1599,10 +1599,10 @@ public class TrainDBUtil {
     public static ArrayList<TrainStudentSchoolModel> getSchoolInfoByProvinceCode(String provinceCode){
         ArrayList<TrainStudentSchoolModel> studentSchoolModels = new ArrayList<>();
         Map<String,Object> params = new HashMap<>();
-        params.put("provinceName",provinceCode);
+        params.put("provinceCode",provinceCode);
 
         try {
-            studentSchoolModels = getTrainDB().selectListByBindsParams("getSchoolInfoByProvinceName",TrainStudentSchoolModel.class,params);
+            studentSchoolModels = getTrainDB().selectListByBindsParams("getSchoolInfoByProvinceCode",TrainStudentSchoolModel.class,params);
         } catch (Exception e) {
             LogUtil.d("getSchoolInfoByProvinceName_Exception",e);
         }

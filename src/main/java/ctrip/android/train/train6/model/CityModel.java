@@ -29,6 +29,9 @@ public class CityModel extends CtripBusinessBean {
 	public boolean isAirlineAirRail = false;  // 是否是航空城
 	public boolean isHotSearchResult = false; // 来自热门搜索
 	public boolean isScenicPage = false; // 景点页
+	public String showName = ""; // 展示名称
+	public String searchCityName = ""; // 搜索名称
+	public int ctripCityID = 0; // 携程城市ID
 
 	public CityModel(){
 		this.cityDataID = 0;

@@ -45,6 +45,10 @@ public class TrainOrderDetailCacheBean extends TrainBasePageCacheBean {
      */
     public TrainGrabTicketScheduleInfoResponse mTrainRobTicketScheduleInfoResponse = new TrainGrabTicketScheduleInfoResponse();
     public String travelerKey = "";//携程抢票订单点列表,返回给服务端
+    public String contactName = "";//联系人
+    public String contactMobilephone = "";//联系人手机
+    public boolean haveBuyPackage = false;//是否购买了套餐
+    public ctrip.android.train.view.model.TrainTicketReturnInfosModel returnInfosModel = null;//退票规则
 
     public ArrayList<InsuranceInfoModel> paymentExtend = new ArrayList<>();//额外保险
 

@@ -66,7 +66,7 @@ public class TrainMultiSelectCalendarActivity extends CtripBaseActivity implemen
             }
             try {
                 calendarFragment = (TrainMultiSelectCalendarFragment) fragmentClass.newInstance();
-                calendarFragment.setArguments(savedInstanceState);
+                calendarFragment.setArguments(((CtripBussinessExchangeModel) supportBaseDataByType(1)).getExtraBundle());
                 calendarFragment.setCalendarMultiSelectListener(this);
             } catch (java.lang.InstantiationException e) {
                 TrainExceptionLogUtil.logException(this.getClass().getName(), "initFragment", e);
@@ -139,6 +139,9 @@ public class TrainMultiSelectCalendarActivity extends CtripBaseActivity implemen
                 // toArray yields Object[], so a receiver reading the serializable extra gets
                 // Object[] holding Calendar items, not Calendar[].
                 intent.putExtra(KEY_CALENDAR_MULTI_DATE, selDateList.toArray());
+                // The round trip's reader takes the first and the last chosen date.
+                intent.putExtra("key_calendar_depart_date", selDateList.get(0));
+                intent.putExtra("key_calendar_arrive_date", selDateList.get(selDateList.size() - 1));
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -1,8 +1,14 @@
 package ctrip.android.train.view.city;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alipay.deviceid.R;
 
 import ctrip.android.train.business.basic.model.TrainKeywordSearcInfoModel;
+import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.train6.model.CityModel;
 import ctrip.android.train.train6.model.CityModelForCityList;
@@ -31,6 +37,23 @@ public class CityListForTrain extends TrainCityListFragment {
     protected void initBusinessData() {
         mEntity.setmIsDepart(mIsDepartCity);
         mEntity.setmBusinessType(mCurrentType);
+    }
+
+    /** The search field above the list opens the keyword search over the page; its pick comes back to processHotSearchItemClick. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        view.findViewById(R.id.train_city_search_entry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("searchType", searchType);
+                TrainHotSearchFragment search = TrainHotSearchFragment.newInstance(bundle);
+                search.setmActionListener(CityListForTrain.this);
+                CtripFragmentExchangeController.addFragment(getFragmentManager(), search, android.R.id.content, search.getTagName());
+            }
+        });
+        return view;
     }
 
     @Override
@@ -92,6 +115,11 @@ public class CityListForTrain extends TrainCityListFragment {
     @Override
     public void processHotSearchItemClick(TrainKeywordSearcInfoModel model) {
         CityModel station = model == null ? null : TrainDBUtil.getTrainStationByStationName(model.realName);
+        if (station == null && model != null) {
+            // typed text confirmed as it stands (a pinyin, say): the first station it finds
+            ArrayList<CityModelForCityList> found = TrainDBUtil.getResultCities(model.realName, 4121);
+            station = found.isEmpty() ? null : found.get(0).cityModel;
+        }
         if (station != null) {
             processSearchItemClick(station);
         }

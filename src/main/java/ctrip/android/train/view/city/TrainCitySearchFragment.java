@@ -25,8 +25,8 @@ import android.widget.TextView;
 import com.alipay.deviceid.R;
 
 import ctrip.android.train.view.util.TrainViewUtils;
-import ctrip.android.train.view.city.model.CityModel;
-import ctrip.android.train.view.city.model.CityModelForCityList;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.fragment.TrainServiceFragment;
 import ctrip.android.train.view.interfaces.CityListActionListener;
 import ctrip.base.component.CtripBaseApplication;

@@ -19,8 +19,8 @@ import com.alipay.deviceid.R;
 
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.view.util.TrainViewUtils;
-import ctrip.android.train.view.city.model.CityModel;
-import ctrip.android.train.view.city.model.CityModelForCityList;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.cityselector.custom.CTCitySelectorSearchFragment;
 import ctrip.business.cityselector.data.CTCitySelectorCityModel;
@@ -112,7 +112,7 @@ public class TrainCitySearchFragmentV2 extends CTCitySelectorSearchFragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             CtripActionLogUtil.logCode("c_item");
             CityModelForCityList city = mSearchData.get(position);
-            CTCitySelectorCityModel selectorCityModel = CityListLoader.getInstance().convertToSelectorCityModel(city);
+            CTCitySelectorCityModel selectorCityModel = CityManager.getInstance().convertToSelectorCityModel(city);
             onSelected(selectorCityModel);
 
         }

@@ -267,7 +267,7 @@ public class TrainOrderMarkSelfDialogFragment extends DialogFragment {
                 final boolean checked = (boolean)map.get("isChecked");
                 if (passenger != null) {
 
-                    holder.titleText.setText(passenger.getShowName());
+                    holder.titleText.setText(passenger.getBookName());
                     holder.subInfoText.setText(passenger.passportType + "  " + passenger.passportValue);
 
                 } else {

@@ -26,7 +26,7 @@ import com.alipay.deviceid.R;
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
 import ctrip.android.basebusiness.utils.ResoucesUtils;
 import ctrip.android.train.business.basic.TrainGetPreHoldSeatResultResponse;
-import ctrip.android.train.otsmobile.model.Train6Result;
+import ctrip.android.train.train6.model.Train6Result;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.jsc.business.TrainEvent;
 import ctrip.android.train.view.util.TrainTakePlaceHelper;

@@ -4,22 +4,22 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import ctrip.android.activity.CtripBaseActivityV2;
-import ctrip.android.activity.interfaces.CtripServerInterfaceNormal;
-import ctrip.android.activity.manager.CtripServerManager;
-import ctrip.android.fragment.CtripBaseFragmentV2;
-import ctrip.android.fragment.helper.CtripFragmentExchangeController;
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.business.sotp.CtripServerInterfaceNormal;
+import ctrip.business.sotp.CtripServerManager;
+import ctrip.base.component.CtripBaseFragment;
+import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.train.sender.TrainAdSender;
 import ctrip.android.train.sender.train.model.TrainADInfoViewModel;
 import ctrip.android.train.sender.train.model.TrainADItemViewModel;
-import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
-import ctrip.base.logical.util.CtripActionLogUtil;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
-import ctrip.business.viewmodel.ResponseModel;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.foundation.util.CtripURLUtil;
 import ctrip.foundation.util.LogUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class TrainADUtil {
 
     private String sourcePageCode = "";
 
-    private CtripBaseFragmentV2 fragmentV2;
+    private CtripBaseFragment fragmentV2;
 
     //添加在数据的每一帧是否被tracked
     private static Map<String, Map> map_adv_track = new HashMap<>();
@@ -85,7 +85,7 @@ public class TrainADUtil {
                             // listener keeps; the cast truncates, e.g. 120.7 gives 120.
                             onBannerListener.onBannerHeight((int) model.height);
                         }
-                        CtripBaseFragmentV2 bannerFragment = TrainAdvertProxy.getBannerFragment(model, isShowCloseBtn, sourcePageCode);
+                        CtripBaseFragment bannerFragment = TrainAdvertProxy.getBannerFragment(model, isShowCloseBtn, sourcePageCode);
                         CtripFragmentExchangeController.addFragment(fragmentV2.getChildFragmentManager(), bannerFragment, parentLayoutID, bannerFragment.getTag());
                     }
                 }
@@ -128,18 +128,18 @@ public class TrainADUtil {
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
         builder.addServerInterface(mADServerCallback);
         // The fragment's activity must be a CtripBaseActivityV2 or this cast throws.
-        CtripServerManager.getTargetNow(builder.create(), fragmentV2, (CtripBaseActivityV2) fragmentV2.getActivity());
+        CtripServerManager.getTargetNow(builder.create(), fragmentV2, (CtripBaseActivity) fragmentV2.getActivity());
     }
 
     /**
      * 默认不展示关闭按钮
      */
-    public void loadTrainAD(String pageType, int layoutID, int style, View parentView, CtripBaseFragmentV2 fragment) {
+    public void loadTrainAD(String pageType, int layoutID, int style, View parentView, CtripBaseFragment fragment) {
         // Defaults: no close button, empty page code and no height listener.
         loadTrainAD(pageType, layoutID, style, parentView, fragment, false, "", null);
     }
 
-    public void loadTrainAD(String pageType, int layoutID, int style, View parentView, CtripBaseFragmentV2 fragment, boolean isShowCloseBtn, String pageID, onBannerListener listener) {
+    public void loadTrainAD(String pageType, int layoutID, int style, View parentView, CtripBaseFragment fragment, boolean isShowCloseBtn, String pageID, onBannerListener listener) {
         this.fragmentV2 = fragment;
         this.parentLayoutView = parentView;
         this.onBannerListener = listener;

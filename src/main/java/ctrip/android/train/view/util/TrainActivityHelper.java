@@ -13,7 +13,19 @@ import ctrip.android.train.train6.model.CityModel;
 import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.city.TrainCityManager;
 import ctrip.android.train.view.interfaces.CityListCallback;
+import ctrip.android.train.view.interfaces.TrainCommonCallBackV2;
+import ctrip.android.train.view.calendar.TrainCalendarModel;
+import ctrip.android.train.view.calendar.TrainMultiSelectCalendarActivity;
+import ctrip.android.train.view.model.TrainCtripCalendarSelectExchangeModelBuilder;
+import ctrip.android.train.view.widget.TrainCalendarViewCommon;
+import ctrip.android.train.view.widget.TrainCalendarViewForRob;
 import ctrip.base.component.CtripHostPageActivity;
+import ctrip.base.ui.ctcalendar.CalendarSelectActivity;
+import ctrip.foundation.util.DateUtil;
+import ctrip.foundation.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.Calendar;
 
 /** Opens the pages that the train pages pick their stations and dates from. */
 public class TrainActivityHelper {
@@ -37,15 +49,32 @@ public class TrainActivityHelper {
         }
     }
 
-    /** The single-date calendar is the host's: its page opens for result 12292. */
+    /** The single-date calendar (the host's calendar page showing the train's calendar); the chosen day comes back as result 12292. */
     public static void goChooseCalender(Activity activity, String departDate, boolean robEnabled, boolean notCustom,
                                         boolean isStudent, String title, boolean fromHome, boolean showHoliday) {
         if (activity == null) return;
-        Intent intent = new Intent(activity, CtripHostPageActivity.class);
-        intent.putExtra(CtripHostPageActivity.KEY_TARGET, "calendar/single");
-        intent.putExtra("departDate", departDate);
-        intent.putExtra("isStudent", isStudent);
+        TrainCtripCalendarSelectExchangeModelBuilder builder = new TrainCtripCalendarSelectExchangeModelBuilder()
+                .setTrainTicketsType(isStudent ? 1 : 0).setShowRobText(robEnabled);
+        builder.calendarFragment = robEnabled ? TrainCalendarViewForRob.class : TrainCalendarViewCommon.class;
+        builder.minDate = DateUtil.getCurrentCalendar();
+        builder.maxDate = DateUtil.calculateCalendar(builder.minDate, Calendar.DATE,
+                Train6Util.getTrainBookDays() + (robEnabled ? Train6Util.getRobTicketDays() : 0));
+        builder.selectedDate = DateUtil.getCalendarByDateStr(departDate);
+        builder.title = StringUtil.emptyOrNull(title) ? "选择日期" : title;
+        Intent intent = new Intent(activity, CalendarSelectActivity.class);
+        intent.putExtra(CalendarSelectActivity.KEY_CALENDAR_MODEL, builder.create());
         activity.startActivityForResult(intent, REQUEST_SINGLE_CALENDAR);
+    }
+
+    /** The single-date calendar of the plant home; calendarTip is the date picked on its pre-sale calendar, which the calendar page doesn't show. */
+    public static void goChooseCalender(Activity activity, String departDate, boolean robEnabled, boolean notCustom,
+                                        boolean isStudent, String title, boolean fromHome, boolean showHoliday, String calendarTip) {
+        goChooseCalender(activity, departDate, robEnabled, notCustom, isStudent, title, fromHome, showHoliday);
+    }
+
+    /** The round-trip calendar of the plant home; calendarTip as in goChooseCalender. */
+    public static void goChooseRTCalender(Activity activity, String departDate, String returnDate, boolean focusArrive, boolean isStudent, String calendarTip) {
+        goChooseRTCalender(activity, departDate, returnDate, focusArrive, isStudent);
     }
 
     /** The single-date calendar of the list pages. */
@@ -60,15 +89,20 @@ public class TrainActivityHelper {
         CtripHostPageActivity.open(activity, "train/robTicket", departDate, departCity, arriveCity, trainNumber, isStudent);
     }
 
-    /** The round-trip calendar is the host's: its page opens for result 12293. */
+    /** The round-trip calendar: two days are chosen, and they come back as result 12293. */
     public static void goChooseRTCalender(Activity activity, String departDate, String returnDate, boolean focusArrive, boolean isStudent) {
         if (activity == null) return;
-        Intent intent = new Intent(activity, CtripHostPageActivity.class);
-        intent.putExtra(CtripHostPageActivity.KEY_TARGET, "calendar/roundTrip");
-        intent.putExtra("departDate", departDate);
-        intent.putExtra("returnDate", returnDate);
-        intent.putExtra("focusArrive", focusArrive);
-        intent.putExtra("isStudent", isStudent);
+        Calendar today = DateUtil.getCurrentCalendar();
+        ArrayList<Calendar> chosen = new ArrayList<>();
+        for (String date : new String[]{departDate, returnDate}) {
+            if (DateUtil.getCalendarByDateStr(date) != null) chosen.add(DateUtil.getCalendarByDateStr(date));
+        }
+        TrainCalendarModel model = new TrainCalendarModel()
+                .setDateRange(today, DateUtil.calculateCalendar(today, Calendar.DATE, Train6Util.getTrainBookDays()))
+                .setSelectedDates(chosen).setChosenCount(2, 2).setTitle("选择往返日期", "去程和返程", "确定")
+                .setTipsMessage(TrainCommonConfigUtil.getCalendarTips(isStudent ? 1 : 0));
+        Intent intent = new Intent(activity, TrainMultiSelectCalendarActivity.class);
+        intent.putExtra(TrainMultiSelectCalendarActivity.KEY_CALENDAR_MODEL, model);
         activity.startActivityForResult(intent, REQUEST_ROUND_TRIP_CALENDAR);
     }
 
@@ -89,6 +123,17 @@ public class TrainActivityHelper {
             }
         };
         goCityList(activity, requestCode, cityModel, isDepart, isTrafficProcess, scene, listener);
+    }
+
+    /** Opens the station list (plant home); the chosen station also comes to the callback. */
+    public static void goCityListV2(Activity activity, int requestCode, CityModelForCityList cityModel, boolean isDepart,
+                                    boolean isTrafficProcess, String scene, final TrainCommonCallBackV2 callback) {
+        goCityListV2(activity, requestCode, cityModel, isDepart, isTrafficProcess, scene, new CityListCallback() {
+            @Override
+            public void onResult(Object result) {
+                callback.callBackData(result);
+            }
+        });
     }
 
     /** The station that the list answers ({"trainBusinessObj":{"data":{stationName, stationID, teleCode, ...}}}); null when there is none. */

@@ -2,7 +2,7 @@ package ctrip.android.train.view.util;
 
 import android.os.Bundle;
 
-import ctrip.android.fragment.CtripBaseFragmentV2;
+import ctrip.base.component.CtripBaseFragment;
 import ctrip.android.train.sender.train.model.TrainADItemViewModel;
 
 /**
@@ -24,14 +24,14 @@ public class TrainAdvertProxy {
     /**
      * Same as the three-argument form with the close button hidden.
      */
-    public static CtripBaseFragmentV2 getBannerFragment(TrainADItemViewModel advertListViewModel, String sourcePageCode) {
+    public static CtripBaseFragment getBannerFragment(TrainADItemViewModel advertListViewModel, String sourcePageCode) {
         return getBannerFragment(advertListViewModel, false, sourcePageCode);
     }
 
     /**
      * Returns null when the model is null, so callers get no fragment in that case.
      */
-    public static CtripBaseFragmentV2 getBannerFragment(TrainADItemViewModel advertListViewModel, boolean isShowCloseBtn, String sourcePageCode) {
+    public static CtripBaseFragment getBannerFragment(TrainADItemViewModel advertListViewModel, boolean isShowCloseBtn, String sourcePageCode) {
         TrainAdvertImageBanner advertImageBanner = null;
         if (advertListViewModel != null) {
             final Bundle extraData = new Bundle();

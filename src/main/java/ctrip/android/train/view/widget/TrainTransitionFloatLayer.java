@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ctrip.android.train.R;
 import ctrip.android.train.business.basic.model.TrainExpansionInfoModel;
-import ctrip.android.train.sender.cachebean.TrainOrderDetailCacheBean;
+import ctrip.android.train.view.cachebean.TrainOrderDetailCacheBean;
 import ctrip.android.train.utils.PubFun;
 import ctrip.business.ubt.CtripActionLogUtil;
 import ctrip.foundation.util.StringUtil;

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -131,6 +132,13 @@ public class TrainZLCommonDialogFactory {
             builder.setNeutralButton(neutrual, click);
         }
         return builder.create();
+    }
+
+    /** Content of a dialog: its view and the values it holds. */
+    public interface ViewWraper {
+        View getView();
+
+        Bundle getData();
     }
 
     public interface OnDialogClickListener {

@@ -11,10 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import ctrip.android.train.sender.database.model.DictConfigModel;
 import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.TrainStationUtil;
+import ctrip.android.train.view.model.TrainStudentSchoolModel;
 import ctrip.business.orm.DbManage;
 import ctrip.foundation.FoundationContextHolder;
 
@@ -84,5 +86,16 @@ public class TrainDatabaseTest {
         assertEquals("深圳", TrainDBUtil.getTrainCityListV2().get("-1").get(0).cityModel.cityName);
         TrainDBUtil.saveKeyValue("jsLoadUrl", "file:///a.html");
         assertEquals("file:///a.html", TrainDBUtil.getValueByKey("jsLoadUrl"));
+    }
+
+    /** Schools are found by their province's code, the way they were saved. */
+    @Test
+    public void schoolsAreFoundByProvinceCode() {
+        TrainStudentSchoolModel school = new TrainStudentSchoolModel();
+        school.chineseName = "北京大学";
+        school.provinceCode = "11";
+        school.provinceName = "北京";
+        TrainDBUtil.saveSchoolInfo(new ArrayList<>(List.of(school)));
+        assertEquals("北京大学", TrainDBUtil.getSchoolInfoByProvinceCode("11").get(0).chineseName);
     }
 }

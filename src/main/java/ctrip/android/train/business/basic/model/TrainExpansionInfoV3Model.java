@@ -1,8 +1,9 @@
 package ctrip.android.train.business.basic.model;
 
-import ctrip.business.CtripBusinessBean;
-
-public class TrainExpansionInfoV3Model extends CtripBusinessBean implements Cloneable {
+/**
+ * One expansion entry of the order detail reply; its readers take it as a TrainExpansionInfoModel.
+ */
+public class TrainExpansionInfoV3Model extends TrainExpansionInfoModel implements Cloneable {
 
     public TrainExpansionInfoV3Model() {
     }

@@ -94,7 +94,7 @@ public class ShipPlantCRNFragment extends PlantHomeCRNFragment {
     private void registerRnMethod() {
         TrainRNMethodManager.Companion.getInstance().registerMethod("PLANT_HOME_CRN_EVENT_SHIP", new RNMethodHandler() {
             @Override
-            public void handleMethod(JSONObject jsonObject, Callback callback) {
+            public void handle(JSONObject jsonObject, Callback callback) {
                 // Events with an empty subType, or that arrive while detached, are ignored. The
                 // first valid event builds the shared bottom tab view and later ones only update
                 // it. Failures are logged and never reach the caller.

@@ -28,9 +28,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.loader.app.LoaderManager;
-import androidx.loader.content.Loader;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.react.bridge.Callback;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
-import ctrip.android.basebusiness.db.CTStorage;
+import ctrip.business.database.CTStorage;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.basebusiness.sotp.BaseServerInterface;
@@ -59,7 +59,7 @@ import ctrip.android.train.train6.business.HuocheService;
 import ctrip.android.train.jsc.business.ZTCallbackBase;
 import ctrip.android.train.jsc.JSBridge;
 import ctrip.android.train.jsc.JSCallbackManager;
-import ctrip.android.train.otsmobile.model.Train6Result;
+import ctrip.android.train.train6.model.Train6Result;
 import ctrip.android.train.otsmobile.net.TrainSOACallBackV2;
 import ctrip.android.train.otsmobile.net.TrainSOARequestUtilV2;
 import ctrip.android.train.sender.TrainInquireSender;
@@ -67,8 +67,8 @@ import ctrip.android.train.utils.PubFun;
 import ctrip.android.train.utils.TrainCrnPageConst;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.sender.database.TrainDatabaseHandler;
-import ctrip.android.train.utils.TrainDateUtil;
-import ctrip.android.train.utils.TrainDialogUtil;
+import ctrip.android.train.view.util.TrainDateUtil;
+import ctrip.android.train.view.util.TrainDialogUtil;
 import ctrip.android.train.utils.TrainEnDecryptUtil;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainJSUpdateManager;
@@ -78,10 +78,10 @@ import ctrip.android.train.view.TrainStationUtil;
 import ctrip.android.train.utils.TrainStringUtil;
 import ctrip.android.train.utils.TrainUBTLogUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
-import ctrip.android.train.utils.TrainViewUtils;
-import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
-import ctrip.android.train.view.city.model.CityModel;
-import ctrip.android.train.view.city.model.CityModelForCityList;
+import ctrip.android.train.view.util.TrainViewUtils;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.train6.model.CityModel;
+import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.fragment.TrainInquireBottomFragment;
 import ctrip.android.train.view.fragment.TrainInquireCRNDialogFragment;
 import ctrip.android.train.view.interfaces.TrainCommonCallBackV2;
@@ -270,9 +270,8 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
             if (curAC.getSerializable("urlData") != null && curAC.getSerializable("urlData") instanceof HashMap) {
                 // Builds the form from URL parameters. A null result falls back to an empty bean,
                 // so the page never starts without state when urlData is present.
-                cacheBean = TrainInquireSender.getInstance().sendGetTrainInquireByUrl((HashMap) curAC.getSerializable("urlData"));
-                if (cacheBean == null)
-                    cacheBean = new TrainInquireCacheBean();
+                cacheBean = new TrainInquireCacheBean();
+                TrainInquireSender.getInstance().sendGetTrainInquireByUrl(cacheBean, (HashMap) curAC.getSerializable("urlData"));
             } else {
                 //load from record--------------------------
                 cacheBean = new TrainInquireCacheBean();

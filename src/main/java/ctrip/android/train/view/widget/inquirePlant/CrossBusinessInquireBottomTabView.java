@@ -13,7 +13,7 @@ import ctrip.android.train.R;
 import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.utils.TrainStringUtil;
 import ctrip.android.train.view.util.TrainViewUtils;
-import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
 import ctrip.android.train.view.model.TrainMenuModel;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.foundation.util.LogUtil;

@@ -27,7 +27,7 @@ import ctrip.android.train.utils.TrainStringUtil;
 import ctrip.android.train.utils.TrainUBTLogUtil;
 import ctrip.android.train.utils.TrainUrlUtil;
 import ctrip.android.train.view.util.TrainViewUtils;
-import ctrip.android.train.view.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
 import ctrip.android.train.view.model.TrainMenuModel;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.android.train.view.util.TrainHomeSkinConfigManager;
@@ -92,7 +92,7 @@ public class TrainInquireBottomTabView extends RelativeLayout {
             ArrayList<String> menuImageList = new ArrayList<>();
             // Any non-empty skin config turns the festival look on, even if the list below fails
             // to parse. Nothing in this class sets the flag back to false.
-            String iconConfig = TrainHomeSkinConfigManager.getSkinConfig(TrainHomeSkinConfigManager.TrainSkinType.HomeBottomMenu, 1);
+            String iconConfig = TrainHomeSkinConfigManager.getSkinConfig(TrainHomeSkinConfigManager.TrainSkinType.HomeBottomMenu);
             if (!StringUtil.emptyOrNull(iconConfig)) {
                 isFestivalSkin = true;
                 try {
@@ -142,7 +142,7 @@ public class TrainInquireBottomTabView extends RelativeLayout {
             bottomContainerShadow.setVisibility(GONE);
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, DeviceInfoUtil.getPixelFromDip(38));
             layoutParams.addRule(ALIGN_BOTTOM, R.id.train_inquire_bottom_container);
-            TrainViewUtils.displayImage(getContext(), bottomContainerModal, TrainHomeSkinConfigManager.getSkinConfig(TrainHomeSkinConfigManager.TrainSkinType.HomeBottomBg, 1));
+            TrainViewUtils.displayImage(getContext(), bottomContainerModal, TrainHomeSkinConfigManager.getSkinConfig(TrainHomeSkinConfigManager.TrainSkinType.HomeBottomBg));
             bottomContainerModal.setLayoutParams(layoutParams);
         }
         for (int index = 0; index < menus.size(); index++) {
