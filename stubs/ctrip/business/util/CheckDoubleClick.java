@@ -9,7 +9,7 @@ public class CheckDoubleClick {
     /** True for a click within 500 ms of the one before. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < 500;
+        boolean fast = lastClickTime != 0 && now > lastClickTime && now - lastClickTime < 500;
         lastClickTime = now;
         return fast;
     }

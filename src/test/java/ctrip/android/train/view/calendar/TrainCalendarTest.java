@@ -45,11 +45,9 @@ public class TrainCalendarTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int clicks;
-
-    /** A click outside the host's double-click guard, whose last time outlives a test while the clock starts again. */
+    /** A click as a person makes it: not within the host's double-click guard of the one before. */
     private static void click(Activity activity, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(++clicks));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         idle();
     }

@@ -41,13 +41,9 @@ public class TrainCityPickerTest {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         home = Robolectric.buildActivity(TrainInquireActivity.class, intent).setup().get();
         idle();
-        // The host's double-click guard keeps the last click of an earlier test, whose clock ran ahead:
-        // a click it takes for a double click is made again a second later.
-        for (int i = 0; i < 2 && pickerIntent == null; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            home.findViewById(R.id.f1_text_depart_city).performClick();
-            pickerIntent = shadowOf(home).getNextStartedActivity();
-        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        home.findViewById(R.id.f1_text_depart_city).performClick();
+        pickerIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(TrainCityActivity.class.getName(), pickerIntent.getComponent().getClassName());
         TrainCityActivity picker = Robolectric.buildActivity(TrainCityActivity.class, pickerIntent).setup().get();
         idle();
