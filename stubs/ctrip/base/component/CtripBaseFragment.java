@@ -1,4 +1,4 @@
-// stand-in for the host's base fragment: page code, tag name, the page data bean from the arguments.
+// stand-in for the host's base fragment: page code, tag name, the page data bean from the arguments (else its activity's).
 package ctrip.base.component;
 
 import android.content.Intent;
@@ -29,6 +29,10 @@ public class CtripBaseFragment extends Fragment {
             if (exchange instanceof CtripPageExchangeModel) {
                 mViewData = ((CtripPageExchangeModel) exchange).getViewData();
             }
+        }
+        if (mViewData == null && mCtripBaseActivity != null) {
+            // A page whose fragment gets no bean in its arguments shows its activity's bean.
+            mViewData = mCtripBaseActivity.getViewData();
         }
     }
 

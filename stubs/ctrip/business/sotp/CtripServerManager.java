@@ -41,8 +41,29 @@ public class CtripServerManager {
             finish(model, activity, interfaces, new ResponseModel(token, true, 0, ""));
             return;
         }
-        ThreadStateManager.setThreadState(token, ThreadStateEnum.running);
         final ProgressDialog dialog = showProcess(model, activity, token);
+        task.whenDone(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                ResponseModel response = task.getResult();
+                if (response.getErrorCode() == -2) {
+                    for (BaseServerInterface serverInterface : interfaces) {
+                        serverInterface.bussinessCancel(token, response);
+                    }
+                    return;
+                }
+                finish(model, activity, interfaces, response);
+            }
+        });
+    }
+
+    /** Sends a sender's task: its requests on the worker thread, then on the main looper the sender's callback. */
+    public static void start(final SenderTask task) {
+        final String token = task.getToken();
+        ThreadStateManager.setThreadState(token, ThreadStateEnum.running);
         SOTPClient.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -54,19 +75,9 @@ public class CtripServerManager {
                 SOTPClient.getInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
                         boolean cancelled = ThreadStateManager.isCancelled(token);
                         ThreadStateManager.remove(token);
-                        if (cancelled) {
-                            ResponseModel cancelModel = new ResponseModel(token, false, -2, "cancel");
-                            for (BaseServerInterface serverInterface : interfaces) {
-                                serverInterface.bussinessCancel(token, cancelModel);
-                            }
-                            return;
-                        }
-                        finish(model, activity, interfaces, callSender(task));
+                        task.done(cancelled ? new ResponseModel(token, false, -2, "cancel") : callSender(task));
                     }
                 });
             }

@@ -33,6 +33,11 @@ public class CtripBaseActivity extends FragmentActivity {
         return new ctrip.business.sotp.CtripBussinessExchangeModel.BussinessSendModelBuilder(null).setExtraBundle(mExtraData).create();
     }
 
+    /** The page's data bean. */
+    public CacheBean getViewData() {
+        return mViewData;
+    }
+
     public void finishCurrentActivity() {
         finish();
     }

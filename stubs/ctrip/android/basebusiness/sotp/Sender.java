@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.business.BusinessRequestEntity;
+import ctrip.business.sotp.CtripServerManager;
 
 public class Sender {
     private static final AtomicLong SEQUENCE = new AtomicLong();
@@ -28,6 +29,10 @@ public class Sender {
     }
 
     public void senderService(SenderResultModel resultModel, SenderCallBack callBack, BusinessRequestEntity... entities) {
-        resultModel.setSenderTask(new SenderTask(resultModel.getToken(), callBack, entities));
+        SenderTask task = new SenderTask(resultModel.getToken(), callBack, entities);
+        resultModel.setSenderTask(task);
+        // The host sends at once: a page that hands the result model to CtripServerManager follows
+        // the exchange; a page that doesn't (the home screen's station update) just lets it run.
+        CtripServerManager.start(task);
     }
 }

@@ -2,6 +2,7 @@ package ctrip.android.train.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -63,6 +65,17 @@ public class TrainInquireFragmentTest {
     }
 
     @Test
+    public void homeStartUpdatesStationsThroughTheService() throws InterruptedException {
+        String before = TrainDBUtil.getValueByKey("station.last.update.time.v2");
+        launch();
+        for (int i = 0; i < 300 && before.equals(TrainDBUtil.getValueByKey("station.last.update.time.v2")); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals(before, TrainDBUtil.getValueByKey("station.last.update.time.v2"));
+    }
+
+    @Test
     public void searchWithTwoStationsHandsOnAndSavesHistory() {
         TrainInquireActivity activity = launch();
         String path = text(activity, R.id.f1_text_depart_city) + "-" + text(activity, R.id.f1_text_arrive_city);
@@ -82,5 +95,29 @@ public class TrainInquireFragmentTest {
         click(activity, R.id.train_inquire_btn);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.error_no_departcity), shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void trainSearchUriOpensWithItsStations() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ctrip://trainSearch/originatingCity=上海&destinationCity=杭州"));
+        intent.setClass(RuntimeEnvironment.getApplication(), TrainInquireActivity.class);
+        TrainInquireActivity activity = Robolectric.buildActivity(TrainInquireActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("上海", text(activity, R.id.f1_text_depart_city));
+        assertEquals("杭州", text(activity, R.id.f1_text_arrive_city));
+    }
+
+    @Test
+    public void swapButtonSwapsStationsAfterItsAnimation() {
+        TrainInquireActivity activity = launch();
+        String depart = text(activity, R.id.f1_text_depart_city);
+        String arrive = text(activity, R.id.f1_text_arrive_city);
+        // Well past the other tests' clicks: the double-click guard's last click time outlives a test.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        activity.findViewById(R.id.f1_btn_switch_city).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(arrive, text(activity, R.id.f1_text_depart_city));
+        assertEquals(depart, text(activity, R.id.f1_text_arrive_city));
     }
 }
