@@ -56,8 +56,10 @@ public class DB {
     }
 
     synchronized SQLiteDatabase open() {
-        if (db == null || !db.isOpen()) {
-            File file = FoundationContextHolder.getApplication().getDatabasePath(dbName);
+        File file = FoundationContextHolder.getApplication().getDatabasePath(dbName);
+        // The file of the running application: a new application (each test's) opens its own.
+        if (db == null || !db.isOpen() || !file.getPath().equals(db.getPath())) {
+            close();
             file.getParentFile().mkdirs();
             db = SQLiteDatabase.openOrCreateDatabase(file, null);
         }

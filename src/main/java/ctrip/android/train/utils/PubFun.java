@@ -66,16 +66,7 @@ public class PubFun {
     }
 
     public static JSONObject mapToJsonObject(HashMap<String, String> map) {
-        JSONObject json = new JSONObject();
-        if (map != null) {
-            try {
-                for (String key : map.keySet()) {
-                    json.put(key, map.get(key));
-                }
-            } catch (Exception e) {
-            }
-        }
-        return json;
+        return mapObjectToJsonObject(map == null ? null : new HashMap<String, Object>(map));
     }
 
     public static JSONObject mapObjectToJsonObject(HashMap<String, Object> map) {

@@ -15,14 +15,22 @@ import java.util.List;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.train.business.basic.model.TrainInfoModel;
+import ctrip.android.train.business.basic.model.TrainSeatInfoV3Model;
 import ctrip.android.train.business.basic.model.TrainKeywordSearcInfoModel;
 import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
+import ctrip.android.train.sender.cachebean.TrainBookCacheBean;
+import ctrip.android.train.sender.cachebean.TrainGetRecommendListCacheBean;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
 import ctrip.android.train.sender.cachebean.TrainListCacheBean;
 import ctrip.android.train.sender.cachebean.TrainOrderCacheBean;
 import ctrip.android.train.sender.cachebean.TrainTrafficCacheBean;
+import ctrip.android.train.sender.database.TrainDBUtil;
+import ctrip.android.train.sender.database.model.DictConfigModel;
 import ctrip.android.train.train6.model.TrainTakePlaceResult;
+import ctrip.android.train.view.interfaces.TrainSOTPCallBack;
 import ctrip.business.sotp.CtripBussinessExchangeModel;
 import ctrip.business.sotp.CtripServerInterfaceNormal;
+import ctrip.business.comm.SOTPClient;
 import ctrip.business.sotp.CtripServerManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +149,67 @@ public class TrainSenderTransportTest {
         assertEquals(List.of("success"), run(TrainListSender.getInstance().sendTrainCheckBookingAndDetail(bean)));
         assertFalse(bean.isBookable);
         assertEquals("二等座已售完", bean.checkBookingResultMessage);
+    }
+
+    /** The app init answer rewrites the dict config: its row replaces the stored one, and its version is kept. */
+    @Test
+    public void appInitInfoRewritesTheDictConfig() throws Exception {
+        TrainDBUtil.saveTypeKeyValue("ctrip.config.train", "trainbookdays", "s3");
+        final List<String> hooks = new ArrayList<>();
+        TrainInquireSender.getInstance().sendGetTrainAppInitConfigListV2(new TrainInquireCacheBean(), new TrainSOTPCallBack() {
+            @Override
+            public void onSuccess(Object result) {
+                hooks.add("success");
+            }
+
+            @Override
+            public void onFailed(SOTPClient.SOTPError error) {
+                hooks.add("fail");
+            }
+        });
+        for (int i = 0; i < 500 && hooks.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of("success"), hooks);
+        List<DictConfigModel> rows = TrainDBUtil.getDictConfigList("ctrip.config.train", "trainbookdays");
+        assertEquals(1, rows.size());
+        assertEquals("s1", rows.get(0).dictValue);
+        assertEquals(1, rows.get(0).dictID);
+        assertEquals("20240301000000", TrainDBUtil.getValueByKey("app.config.version"));
+    }
+
+    /** Booking by train name, as the list hands a train over: the answer fills the booking model and rebuilds the train. */
+    @Test
+    public void bookingByTrainNameFillsTheBookBean() throws Exception {
+        TrainBookCacheBean bean = new TrainBookCacheBean();
+        bean.train6TrainModel.stationTrainCode = "G7";
+        bean.train6TrainModel.fromStationName = "北京南";
+        bean.train6TrainModel.toStationName = "南京南";
+        bean.train6TrainModel.dataSource = "S";
+        bean.departDate = "20250110";
+        bean.isRealTime = false;
+        assertEquals(List.of("success"), run(TrainBookSender.getInstance().sendGetTrainBookingByTrainName(bean)));
+        assertEquals("G7", bean.trainNumber);
+        assertEquals("12:40", bean.trainItemModelV2.arriveTime);
+        List<String> seats = new ArrayList<>();
+        for (TrainSeatInfoV3Model seat : bean.trainItemModelV2.seatList) {
+            seats.add(seat.seatName + seat.seatPrice.priceValue);
+        }
+        assertEquals(List.of("商务座136050", "一等座72650", "二等座42950"), seats);
+        assertEquals("09:00", bean.train6TrainModel.startTime);
+        assertEquals("南京南", bean.arriveStationName);
+        assertEquals("VNP", bean.departStationModel.airportName);
+    }
+
+    /** The list's recommendation: the cheapest seat left between the two places. */
+    @Test
+    public void recommendListFillsTheRecommendBean() throws Exception {
+        TrainGetRecommendListCacheBean bean = new TrainGetRecommendListCacheBean();
+        assertEquals(List.of("success"), run(TrainListSender.getInstance()
+                .sendTrainGetRecommendList(bean, "北京南", "上海虹桥", "20250110", 2)));
+        assertEquals("G7 二等座", bean.content);
+        assertEquals("北京南-上海虹桥", bean.title);
+        assertEquals(553.5f, bean.lowPrice, 0.001f);
     }
 }
