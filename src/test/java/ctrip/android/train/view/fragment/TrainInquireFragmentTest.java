@@ -112,9 +112,8 @@ public class TrainInquireFragmentTest {
         TrainInquireActivity activity = launch();
         String depart = text(activity, R.id.f1_text_depart_city);
         String arrive = text(activity, R.id.f1_text_arrive_city);
-        // Well past the other tests' clicks: the double-click guard's last click time outlives a test.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-        activity.findViewById(R.id.f1_btn_switch_city).performClick();
+        click(activity, R.id.f1_btn_switch_city);
+        // The swap ends with its animation.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(arrive, text(activity, R.id.f1_text_depart_city));
