@@ -84,6 +84,16 @@ var _actions = {
         } else {
             answer(-1, null, "12306 unavailable");
         }
+    },
+    // Scanning for tickets and ordering through 12306 need the 12306 site; there is no scan to stop.
+    scanTrainKey: function (params, answer) {
+        answer(-1, null, "12306 unavailable");
+    },
+    stopScanTrain: function (params, answer) {
+        answer(1, null);
+    },
+    clientOrderTicket: function (params, answer) {
+        answer(-1, null, "12306 unavailable");
     }
 };
 

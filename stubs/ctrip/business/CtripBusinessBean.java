@@ -11,11 +11,7 @@ public class CtripBusinessBean implements Cloneable, Serializable {
     }
 
     @Override
-    public CtripBusinessBean clone() {
-        try {
-            return (CtripBusinessBean) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
+    public CtripBusinessBean clone() throws CloneNotSupportedException {
+        return (CtripBusinessBean) super.clone();
     }
 }

@@ -12,8 +12,12 @@ public class BusinessListUtil {
             return null;
         }
         ArrayList<T> copy = new ArrayList<T>(list.size());
-        for (T item : list) {
-            copy.add(item == null ? null : (T) item.clone());
+        try {
+            for (T item : list) {
+                copy.add(item == null ? null : (T) item.clone());
+            }
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
         }
         return copy;
     }

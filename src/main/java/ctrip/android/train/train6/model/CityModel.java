@@ -94,7 +94,7 @@ public class CityModel extends CtripBusinessBean {
 		CityModel cityModel = null;
 		try {
 			cityModel = (CityModel) super.clone();
-		} catch (Exception e) {
+		} catch (CloneNotSupportedException e) {
 			LogUtil.d("Exception", e);
 		}
 		return cityModel;

@@ -25,7 +25,7 @@ public class CityModelForCityList extends CtripBusinessBean {
 			} else {
 				cityListModel.cityModel = new CityModel();
 			}
-		} catch (Exception e) {
+		} catch (CloneNotSupportedException e) {
 			LogUtil.d("Exception", e);
 		}
 		return cityListModel;

@@ -127,7 +127,7 @@ public class TrainADUtil {
         SenderResultModel senderResultModel = TrainAdSender.getInstance().sendTrainADInfoSearch(trainADInfoViewModel, pageType, style, fragmentV2.getResources().getDisplayMetrics());
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
         builder.addServerInterface(mADServerCallback);
-        // The fragment's activity must be a CtripBaseActivityV2 or this cast throws.
+        // The fragment's activity must be a CtripBaseActivity or this cast throws.
         CtripServerManager.getTargetNow(builder.create(), fragmentV2, (CtripBaseActivity) fragmentV2.getActivity());
     }
 

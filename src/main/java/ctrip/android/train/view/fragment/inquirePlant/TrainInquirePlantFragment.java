@@ -268,8 +268,8 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
         Bundle curAC = baseAllBundles != null && baseAllBundles.getSerializable("urlData") != null && baseAllBundles.getSerializable("urlData") instanceof HashMap ? baseAllBundles : bundle;
         if (curAC != null) {
             if (curAC.getSerializable("urlData") != null && curAC.getSerializable("urlData") instanceof HashMap) {
-                // Builds the form from URL parameters. A null result falls back to an empty bean,
-                // so the page never starts without state when urlData is present.
+                // Builds the form from URL parameters into a new bean, so the page never starts
+                // without state when urlData is present.
                 cacheBean = new TrainInquireCacheBean();
                 TrainInquireSender.getInstance().sendGetTrainInquireByUrl(cacheBean, (HashMap) curAC.getSerializable("urlData"));
             } else {
