@@ -101,7 +101,13 @@ public class AppUtil {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName().toUpperCase();
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "WIFI";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            return "MOBILE";
+        }
+        return info.getTypeName() == null ? "TYPE_" + info.getType() : info.getTypeName().toUpperCase();
     }
 
     public static void runOnUiThread(Runnable runnable) {

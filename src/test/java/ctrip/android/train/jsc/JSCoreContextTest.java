@@ -6,7 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import ctrip.android.train.jsc.business.ZTCallbackBase;
@@ -27,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class JSCoreContextTest {
@@ -155,5 +160,20 @@ public class JSCoreContextTest {
 
         shadow.receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("js_callbackvalue", "{\"picked\":\"G1\"}"));
         assertEquals("G1", ((JSONObject) await(result).dataInfo).getString("picked"));
+    }
+
+    @Test
+    public void netTypeReachesJsForWifiAndNoConnection() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AtomicReference<Train6Result> wifi = new AtomicReference<>();
+        callThroughBridge("getNetType", null, wifi);
+        assertEquals("WIFI", await(wifi).dataInfo);
+
+        shadowOf(manager).setActiveNetworkInfo(null);
+        AtomicReference<Train6Result> none = new AtomicReference<>();
+        callThroughBridge("getNetType", null, none);
+        assertEquals("NONE", await(none).dataInfo);
     }
 }
