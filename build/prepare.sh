@@ -11,10 +11,11 @@ for aar in "$target"/aars/*.aar; do
 done
 rm -f "$target/aar-classes.jar"
 # Stand-in JS rule bundle: each file gzipped (EncodeUtil stands in as identity) and zipped into
-# the asset that JSDownLoadManager installs from third_res_train/.
+# the asset that JSDownLoadManager installs from third_res_train/; beside it the WebView engine's page loadjs.html.
 rm -rf "$target/assets" "$target/jsbundle" && mkdir -p "$target/assets/third_res_train" "$target/jsbundle"
 for js in indexbundle.js patchbundle.js; do gzip -nc "$base/stubs/jsbundle/$js" > "$target/jsbundle/$js"; done
 (cd "$target/jsbundle" && zip -qX "$target/assets/third_res_train/trainjs.zip" indexbundle.js patchbundle.js)
+cp "$base/stubs/jsbundle/loadjs.html" "$target/assets/third_res_train/"
 # The bundled train database (raw ctrip_train), made from its schema-and-data SQL.
 mkdir -p "$target/res/raw"
 python3 - "$base/src/main/sql/ctrip_train.sql" "$target/res/raw/ctrip_train.db" <<'PY'

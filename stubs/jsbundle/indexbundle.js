@@ -4,6 +4,8 @@ var _nativeCbId = 1;
 var _broken = {};
 var _env = {};
 var _context = {};
+// The train service's list search, which findTrains asks through the pipeline.
+var _trainListService = "TrainListSearchV2";
 
 // JS -> native: reaches the JSBridge method by name; the answer comes back through _callJSCallback.
 function _callNative(name, args, callback) {
@@ -52,9 +54,33 @@ var _actions = {
     jsVersionApi: function (params, answer) {
         answer(1, {version: _bundleVersion});
     },
-    // No 12306 search here: -2 sends the list to the server search.
+    // The trains of the route on the date, asked of the train service through the bridge's
+    // pipeline; -2, when that call fails, sends the list to the server search.
     findTrains: function (params, answer) {
-        answer(-2, null, "12306 query unavailable");
+        var query = {departStation: params.from.name, arriveStation: params.to.name, departDate: params.date};
+        _callNative("sendCtripService", {serviceCode: _trainListService, data: query}, function (error, data) {
+            if (error || !data) {
+                answer(-2, null, error ? error.message : "no trains");
+                return;
+            }
+            answer(1, data.trainList.map(function (t) {
+                var price = 0, left = 0, soldOut = 0;
+                var seats = t.seatList.map(function (s) {
+                    var yuan = s.seatPrice.priceValue / 100;
+                    price = price && price < yuan ? price : yuan;
+                    left += s.seatInventory;
+                    soldOut += s.seatBookable ? 0 : 1;
+                    return {seatName: s.seatName, price: yuan, yupiao: s.seatInventory, yupiaoDesc: s.seatQtyShow,
+                        canBook: s.seatBookable ? 1 : 0, bookable: s.seatBookable, flagShow: s.seatPriority};
+                });
+                var h = Math.floor(t.runTime / 60), m = t.runTime % 60;
+                return {longTrainNo: t.trainNo, trainNo: t.trainNumber, fromStationName: t.departStation, toStationName: t.arriveStation,
+                    fromStationTarg: t.isStartStation ? "start" : "pass", toStationTarg: t.isEndStation ? "end" : "pass",
+                    fromDate: params.date, fromTime: t.departTime, arriveTime: t.arriveTime, lishiValue: t.runTime,
+                    lishiDesc: (h > 0 ? h + "小时" : "") + (m > 0 ? m + "分钟" : ""), bookAble: t.isBookable, price: price,
+                    seatAllNum: left, seatUnbookableNum: soldOut, seats: seats};
+            }));
+        });
     },
     checkTrainBooking: function (params, answer) {
         answer(1, params.bookAble === false ? "1" : "0");

@@ -1,9 +1,15 @@
 // Train service stand-in: the module's servers; answers each served request from the request and the data set, and fails any other.
 package trainservice;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,12 +20,16 @@ import ctrip.android.train.business.basic.TrainBookingByTrainNameV3Request;
 import ctrip.android.train.business.basic.TrainBookingByTrainNameV3Response;
 import ctrip.android.train.business.basic.TrainGetAppInitInfoRequest;
 import ctrip.android.train.business.basic.TrainGetAppInitInfoResponse;
+import ctrip.android.train.business.basic.TrainGetPlatformPiplineRequest;
+import ctrip.android.train.business.basic.TrainGetPlatformPiplineResponse;
 import ctrip.android.train.business.basic.TrainGetPreHoldSeatResultRequest;
 import ctrip.android.train.business.basic.TrainGetPreHoldSeatResultResponse;
 import ctrip.android.train.business.basic.TrainGetRecommendListRequest;
 import ctrip.android.train.business.basic.TrainGetRecommendListResponse;
 import ctrip.android.train.business.basic.TrainGetSearchConditionRequest;
 import ctrip.android.train.business.basic.TrainGetSearchConditionResponse;
+import ctrip.android.train.business.basic.TrainGetSignDataRequest;
+import ctrip.android.train.business.basic.TrainGetSignDataResponse;
 import ctrip.android.train.business.basic.TrainKeywordSearchRequest;
 import ctrip.android.train.business.basic.TrainKeywordSearchResponse;
 import ctrip.android.train.business.basic.TrainListSearchV2Request;
@@ -92,6 +102,10 @@ public class TrainService {
             return transferListSearch((TrainTransferListSearchRequest) request);
         } else if (request instanceof TrainGetPreHoldSeatResultRequest) {
             return preHoldSeatResult((TrainGetPreHoldSeatResultRequest) request);
+        } else if (request instanceof TrainGetPlatformPiplineRequest) {
+            return pipeline((TrainGetPlatformPiplineRequest) request);
+        } else if (request instanceof TrainGetSignDataRequest) {
+            return signData((TrainGetSignDataRequest) request);
         }
         throw new UnsupportedOperationException("service not served: " + (request == null ? null : request.getClass().getSimpleName()));
     }
@@ -133,6 +147,19 @@ public class TrainService {
         } else if (url.endsWith("10103/json/GetAirTicketCoupon")) {
             // Flights are not part of the data set: no coupon to recommend.
             answer.put("TabRecContent", "");
+        } else if (url.endsWith("10103/json/GetSchoolByProvince")) {
+            JSONArray schools = new JSONArray();
+            for (String[] u : data.schools) {
+                if (u[1].equals(request.getString("ProvinceCode"))) {
+                    JSONObject school = new JSONObject();
+                    school.put("chineseName", u[2]);
+                    school.put("allPin", u[3]);
+                    school.put("simplePin", u[4]);
+                    school.put("stationTelecode", u[5]);
+                    schools.add(school);
+                }
+            }
+            answer.put("Schools", schools);
         } else {
             throw new UnsupportedOperationException("service not served: " + url);
         }
@@ -321,11 +348,17 @@ public class TrainService {
             }
         }
         if (bestSeat != null) {
+            // Offered on the next day: a train card (H) with that price and the list URL of that day.
+            LocalDate next = LocalDate.parse(request.departDate.replace("-", ""), DateTimeFormatter.BASIC_ISO_DATE).plusDays(1);
             RecommendInfoModel model = new RecommendInfoModel();
-            model.recommendType = "Train";
+            model.recommendType = "H";
             model.title = request.departName + "-" + request.arriveName;
+            model.subTitle = next.getMonthValue() + "月" + next.getDayOfMonth() + "日";
             model.content = best.number + " " + bestSeat.seatName;
             model.price = bestSeat.seatPrice;
+            model.remark = bestSeat.seatPrice.getPriceValueForDisplay();
+            model.urlSchema = "ctrip://wireless/train_list?c1=" + request.departName + "&c2=" + request.arriveName
+                    + "&c3=" + next.format(DateTimeFormatter.BASIC_ISO_DATE);
             response.recommendList.add(model);
         }
         return response;
@@ -360,6 +393,39 @@ public class TrainService {
                     response.trainTransferGroupList.add(group);
                 }
             }
+        }
+        return response;
+    }
+
+    /** The pipeline carries a served request as JSON: a JSON service by its path, or a request by its bean's name. */
+    private TrainGetPlatformPiplineResponse pipeline(TrainGetPlatformPiplineRequest request) {
+        JSONObject body = JSON.parseObject(request.data);
+        TrainGetPlatformPiplineResponse response = new TrainGetPlatformPiplineResponse();
+        if (request.serviceCode.contains("/json/")) {
+            response.data = answerSOA(request.serviceCode, body).toJSONString();
+        } else {
+            try {
+                Class<?> type = Class.forName(TrainGetPlatformPiplineRequest.class.getPackage().getName() + "." + request.serviceCode + "Request");
+                response.data = JSON.toJSONString(answer((CtripBusinessBean) body.toJavaObject(type)));
+            } catch (ClassNotFoundException e) {
+                throw new UnsupportedOperationException("service not served: " + request.serviceCode);
+            }
+        }
+        return response;
+    }
+
+    /** The signature of the data: its SHA-256, in hex. */
+    private TrainGetSignDataResponse signData(TrainGetSignDataRequest request) {
+        if (request.data == null || request.data.isEmpty()) {
+            throw new IllegalArgumentException("nothing to sign");
+        }
+        TrainGetSignDataResponse response = new TrainGetSignDataResponse();
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(request.data.getBytes(StandardCharsets.UTF_8))) {
+                response.signData += String.format(Locale.ROOT, "%02x", b);
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
         return response;
     }

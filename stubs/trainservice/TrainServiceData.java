@@ -1,4 +1,4 @@
-// Train service stand-in: its small data set (stations, trains with stops, seats and prices, app config, notices), read from train_data.txt beside this file.
+// Train service stand-in: its small data set (stations, trains with stops, seats and prices, app config, notices, schools), read from train_data.txt beside this file.
 package trainservice;
 
 import java.io.BufferedReader;
@@ -50,6 +50,7 @@ public class TrainServiceData {
     public final List<String[]> configs = new ArrayList<>();
     public final List<String[]> notices = new ArrayList<>();
     public final List<String[]> labels = new ArrayList<>();
+    public final List<String[]> schools = new ArrayList<>();
     public String configVersion = "";
 
     public Station station(String name) {
@@ -140,6 +141,9 @@ public class TrainServiceData {
                         break;
                     case "L":
                         data.labels.add(f);
+                        break;
+                    case "U":
+                        data.schools.add(f);
                         break;
                     default:
                         break;

@@ -20,7 +20,7 @@ public class Bus {
     /** Commands of other host bundles that name the activity class of one of their pages. */
     private static final Set<String> PAGE_CLASS_COMMANDS = new HashSet<>(Arrays.asList(
             "train_part/traffic", "train_part/trafficKT", "train_part/commonexplain",
-            "train_part/seniorfilter", "train_part/monitor"));
+            "train_part/seniorfilter", "train_part/monitor", "train_part/bookdetail", "train_part/bookcustom"));
 
     public static synchronized void register(BusObject busObject) {
         objects.put(busObject.getHost().toLowerCase(), busObject);

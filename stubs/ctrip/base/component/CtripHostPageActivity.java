@@ -1,4 +1,4 @@
-// stand-in for a page of the host (H5 container, CRN page, schema or bus page): it shows what it was asked to open.
+// stand-in for a page of the host (H5 container, CRN page, schema or bus page): it shows what it was asked to open and the data bean it was handed.
 package ctrip.base.component;
 
 import android.app.Activity;
@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.PropertyFilter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.util.ArrayList;
 
@@ -31,9 +35,22 @@ public class CtripHostPageActivity extends CtripBaseActivity {
         context.startActivity(intent);
     }
 
+    private TextView textView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        textView = new TextView(this);
+        textView.setPadding(32, 32, 32, 32);
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.addView(textView);
+        setContentView(scrollView);
+    }
+
+    /** Shown on each resume: a data bean handed over may have been filled by its request's answer since. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         StringBuilder text = new StringBuilder("Host page (stand-in)\n");
         if (getIntent().getData() != null) text.append(getIntent().getData()).append('\n');
         Bundle extras = getIntent().getExtras();
@@ -45,16 +62,15 @@ public class CtripHostPageActivity extends CtripBaseActivity {
                 for (String p : params) text.append("  ").append(p).append('\n');
             }
             for (String key : extras.keySet()) {
-                if (!KEY_TARGET.equals(key) && !KEY_PARAMS.equals(key)) {
+                if (!KEY_TARGET.equals(key) && !KEY_PARAMS.equals(key) && !"CtripBaseExchangeModel".equals(key)) {
                     text.append(key).append(" = ").append(extras.get(key)).append('\n');
                 }
             }
         }
-        TextView textView = new TextView(this);
-        textView.setPadding(32, 32, 32, 32);
+        if (mViewData != null) {
+            text.append(mViewData.getClass().getSimpleName()).append(' ')
+                    .append(JSON.toJSONString(mViewData, (PropertyFilter) (bean, name, value) -> !"".equals(value), SerializerFeature.PrettyFormat)).append('\n');
+        }
         textView.setText(text.toString());
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(textView);
-        setContentView(scrollView);
     }
 }

@@ -19,6 +19,8 @@ public class CtripPlantHomeActivity extends CtripBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         config = loadConfig(getIntent().getStringExtra(KEY_CONFIG));
+        // The content first: the bars of a config may read it.
+        PlantHomeBaseFragment fragment = config.getContentFragment(this);
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         addIfAny(page, config.getFloatingNavigationBar(this), 0);
@@ -28,7 +30,6 @@ public class CtripPlantHomeActivity extends CtripBaseActivity {
         addIfAny(page, config.getFloatingView(this), 0);
         addIfAny(page, config.getTabBarView(this), config.getTabBarHeight());
         setContentView(page);
-        PlantHomeBaseFragment fragment = config.getContentFragment(this);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().add(content.getId(), fragment, config.getBizType()).commitNow();
         }

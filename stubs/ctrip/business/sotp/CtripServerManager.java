@@ -12,6 +12,8 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.basebusiness.pagedata.CacheBean;
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
 import ctrip.android.basebusiness.sotp.BaseServerInterface;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
@@ -147,7 +149,12 @@ public class CtripServerManager {
 
     private static void jump(CtripBussinessExchangeModel model, Activity activity) {
         if (model.getJumpClass() != null && activity != null) {
-            activity.startActivity(new Intent(activity, model.getJumpClass()));
+            // The host hands the page its data bean in the exchange model, as pages pass it to each other.
+            Intent intent = new Intent(activity, model.getJumpClass());
+            CtripPageExchangeModel exchangeModel = new CtripPageExchangeModel();
+            exchangeModel.setViewData((CacheBean) model.getViewData());
+            intent.putExtra("CtripBaseExchangeModel", exchangeModel);
+            activity.startActivity(intent);
         }
     }
 

@@ -1,8 +1,9 @@
-// stand-in for the host's base activity: it reads the page data bean and extras from the intent.
+// stand-in for the host's base activity: it reads the page data bean and extras from the intent; a back key with no event is a back press.
 package ctrip.android.basebusiness.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 
 import ctrip.android.basebusiness.pagedata.CacheBean;
 import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
@@ -36,6 +37,16 @@ public class CtripBaseActivity extends FragmentActivity {
     /** The page's data bean. */
     public CacheBean getViewData() {
         return mViewData;
+    }
+
+    /** The host's pages call this with no event for a back button of their own: a back press. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event == null) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void finishCurrentActivity() {

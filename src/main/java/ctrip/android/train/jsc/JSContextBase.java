@@ -49,8 +49,13 @@ public class JSContextBase implements JSContextInterface {
     }
 
     public JSContextBase() {
-        for (Method m : JSBridge.class.getMethods()) {
-            this.mMethods.put(m.getName(), m);
+        // Only the bridge's own handlers, (args, cbId) or (cbId): not Object's methods, nor the
+        // same-named native overloads that take a listener.
+        for (Method m : JSBridge.class.getDeclaredMethods()) {
+            Class<?>[] types = m.getParameterTypes();
+            if (java.lang.reflect.Modifier.isPublic(m.getModifiers()) && types.length > 0 && types[types.length - 1] == long.class) {
+                this.mMethods.put(m.getName(), m);
+            }
         }
         this.mCallbacks = new HashMap();
     }

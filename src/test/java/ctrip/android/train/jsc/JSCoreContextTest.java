@@ -2,28 +2,43 @@ package ctrip.android.train.jsc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ListView;
 
+import ctrip.android.basebusiness.eventbus.CtripEventBus;
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
+import ctrip.android.bus.Bus;
+import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.android.train.jsc.business.TrainEvent;
 import ctrip.android.train.jsc.business.ZTCallbackBase;
+import ctrip.android.train.plugin.CRNTrainPlugin;
+import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.sender.train.help.Md5Maker;
+import ctrip.android.train.sender.train6.model.Train6TrainModel;
 import ctrip.android.train.train6.business.HuocheService;
-import ctrip.android.train.train6.model.CityModel;
-import ctrip.android.train.train6.model.Train6QueryRequest;
 import ctrip.android.train.train6.model.Train6Result;
-import ctrip.android.train.train6.model.Train6Station;
 import ctrip.android.train.view.activity.TrainBaseActivity;
+import ctrip.android.train.view.activity.TrainInquireActivity;
+import ctrip.android.train.view.activity.TrainListActivity;
+import ctrip.android.train.view.model.TrainStudentSchoolModel;
+import ctrip.business.schema.CtripSchemaURL;
+import ctrip.crn.utils.ReactNativeJson;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,11 +67,10 @@ public class JSCoreContextTest {
         return ref.get();
     }
 
-    private static <T> ZTCallbackBase<T> into(final AtomicReference<T> ref, final AtomicReference<Thread> thread) {
+    private static <T> ZTCallbackBase<T> into(final AtomicReference<T> ref) {
         return new ZTCallbackBase<T>() {
             @Override
             public void onSuccess(T data) {
-                thread.set(Thread.currentThread());
                 ref.set(data);
             }
         };
@@ -65,7 +79,7 @@ public class JSCoreContextTest {
     /** JS method of the test: calls a JSBridge method from JS and answers with what came back to JS. */
     private static long callThroughBridge(String bridgeMethod, Object args, final AtomicReference<Train6Result> ref) {
         JSFactory.jsContext().evalScript("_methods.viaBridge = function (args, cbId) {"
-                + " _callNative('" + bridgeMethod + "', args, function (error, value) { _answer(cbId, 1, value); }); };");
+                + " _callNative('" + bridgeMethod + "', args, function (error, value) { _answer(cbId, error ? 0 : 1, error || value); }); };");
         return JSFactory.jsContext().callJSMethod("viaBridge", args, new JSCallback() {
             @Override
             public void invoke(Object... results) {
@@ -82,19 +96,105 @@ public class JSCoreContextTest {
         });
     }
 
-    @Test
-    public void findTrainsAnswersFromBundleOnMainThread() throws Exception {
-        CityModel from = new CityModel();
-        from.cityName = "北京";
-        CityModel to = new CityModel();
-        to.cityName = "上海";
-        AtomicReference<Train6Result> result = new AtomicReference<>();
-        AtomicReference<Thread> thread = new AtomicReference<>();
-        HuocheService.getInstance().findTrains(new Train6QueryRequest(new Train6Station(from), new Train6Station(to), "2024-05-01", false), into(result, thread));
+    /** The list of 北京南 → 上海虹桥 opened by its URL, the bundle asking the given service for its trains: the trains it shows, each as train code and data source. */
+    private static String listTrains(String service) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(TrainInquireActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(app).clearNextStartedActivities();
+        JSFactory.jsContext().evalScript("_trainListService = '" + service + "';");
+        Uri uri = Uri.parse("ctrip://wireless/train_list?dCityName=" + Uri.encode("北京南") + "&aCityName=" + Uri.encode("上海虹桥"));
+        Bus.callData(app, "train/handleURL", new CtripSchemaURL(uri), uri);
+        ListView rows = Robolectric.buildActivity(TrainListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .findViewById(ctrip.android.train.R.id.train_list_result);
+        String trains = "";
+        for (int i = 0; i < 500 && trains.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int row = 0; rows.getAdapter() != null && row < rows.getAdapter().getCount(); row++) {
+                Object train = rows.getAdapter().getItem(row);
+                trains += train instanceof Train6TrainModel ? ((Train6TrainModel) train).stationTrainCode + ((Train6TrainModel) train).dataSource + " " : "";
+            }
+        }
+        return trains.trim();
+    }
 
-        assertEquals(-2, await(result).code);
-        assertEquals(0, ((java.util.List<?>) result.get().dataInfo).size());
-        assertSame(Looper.getMainLooper().getThread(), thread.get());
+    /** The list's trains come from the rule engine's findTrains; when its service call fails (-2), from the server search (data source S). */
+    @Test
+    public void listShowsRuleEngineTrainsAndFallsBackToServerSearch() throws Exception {
+        assertEquals("G1 G7", listTrains("TrainListSearchV2"));
+        try {
+            assertEquals("G1S G7S", listTrains("NoSuchService"));
+        } finally {
+            JSFactory.jsContext().evalScript("_trainListService = 'TrainListSearchV2';");
+        }
+    }
+
+    public static class Events {
+        final AtomicReference<String> type = new AtomicReference<>();
+
+        @Subscribe
+        public void on(TrainEvent event) {
+            type.set(event.getEventType());
+        }
+    }
+
+    @Test
+    public void jsNotifyPostsItsEvent() throws Exception {
+        Events events = new Events();
+        CtripEventBus.register(events);
+        try {
+            JSFactory.jsContext().evalScript("_callNative('notify', {tag: 'train_js_tag'});");
+            assertEquals("train_js_tag", await(events.type));
+        } finally {
+            CtripEventBus.unregister(events);
+        }
+    }
+
+    /** A JSON service through the pipeline answers JS its JSON; a service the server doesn't serve answers the handler's error. */
+    @Test
+    public void servicePipeAnswersServedServicesOnly() throws Exception {
+        AtomicReference<Train6Result> notices = new AtomicReference<>();
+        callThroughBridge("sendCtripService", new JSONObject("{\"serviceCode\":\"14666/json/GetTrainNotice\",\"data\":{}}"), notices);
+        assertEquals("春运购票提示", ((JSONObject) await(notices).dataInfo).getJSONArray("TrainNoticeList").getJSONObject(0).getString("Title"));
+
+        AtomicReference<Train6Result> unserved = new AtomicReference<>();
+        callThroughBridge("sendCtripService", new JSONObject("{\"serviceCode\":\"TrainOrderCreateV4\",\"data\":{}}"), unserved);
+        assertEquals(0, await(unserved).code);
+        assertTrue(((JSONObject) unserved.get().dataInfo).getString("message").contains("not served"));
+    }
+
+    @Test
+    public void signRequestAnswersTheSignatureOfTheData() throws Exception {
+        AtomicReference<Train6Result> result = new AtomicReference<>();
+        callThroughBridge("GetSignData", new JSONObject("{\"data\":\"abc\"}"), result);
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", ((JSONObject) await(result).dataInfo).getString("SignData"));
+    }
+
+    /** The first call saves the province's schools from the server; the second finds them in the database and saves none again. */
+    @Test
+    public void schoolsOfAProvinceAreSavedOnce() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            AtomicReference<Train6Result> done = new AtomicReference<>();
+            callThroughBridge("checkSchoolInfosByProvince", new JSONObject("{\"ProvinceCode\":\"11\"}"), done);
+            await(done);
+            StringBuilder names = new StringBuilder();
+            for (TrainStudentSchoolModel school : TrainDBUtil.getSchoolInfoByProvinceCode("11")) {
+                names.append(school.chineseName).append(school.provinceName).append(' ');
+            }
+            assertEquals("北京大学北京 清华大学北京 ", names.toString());
+        }
+    }
+
+    @Test
+    public void interruptedCrnActionHandsItsAnswerToCrn() throws Exception {
+        AtomicReference<JSONObject> message = new AtomicReference<>();
+        CtripEventCenter.getInstance().register("test", "clientOrderTicket", (tag, m) -> message.set(m));
+        ((CRNTrainPlugin) CRNPluginManager.get().getPlugin("Train")).callJSMethod(null, "1", ReactNativeJson.convertJsonToMap(
+                new JSONObject("{\"actionName\":\"clientOrderTicket\",\"params\":{\"isNative\":true}}")), args -> fail("answered through JS"));
+
+        JSONObject answer = await(message).getJSONObject("trainBusinessObj");
+        assertEquals(-1, answer.getInt("code"));
+        assertEquals("12306 unavailable", answer.getString("message"));
     }
 
     @Test
@@ -116,11 +216,11 @@ public class JSCoreContextTest {
             }
         });
         AtomicReference<Object> broken = new AtomicReference<>();
-        long id = HuocheService.getInstance().jsVersionApi(into(broken, new AtomicReference<Thread>()));
+        long id = HuocheService.getInstance().jsVersionApi(into(broken));
         HuocheService.getInstance().breakCallback(id);
         hold.countDown();
         AtomicReference<Object> next = new AtomicReference<>();
-        HuocheService.getInstance().jsVersionApi(into(next, new AtomicReference<Thread>()));
+        HuocheService.getInstance().jsVersionApi(into(next));
 
         assertEquals(1, ((Train6Result) await(next)).code);
         assertNull(broken.get());

@@ -46,7 +46,7 @@ public class TrainSOATransportTest {
     @Test
     public void unservedRequestFails() throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<>();
-        TrainSOARequestUtil.doRequest("http://m.travelapp.example/restapi/soa2/10103/json/GetSchoolByProvince",
+        TrainSOARequestUtil.doRequest("http://m.travelapp.example/restapi/soa2/10103/json/GetNoSuchService",
                 new JSONObject(), (status, text) -> answer.set(new Object[] {status, text}));
         waitFor(answer);
 

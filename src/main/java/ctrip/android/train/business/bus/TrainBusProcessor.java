@@ -9,6 +9,7 @@ import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import ctrip.android.basebusiness.pagedata.CacheBean;
 import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
@@ -34,6 +35,16 @@ import ctrip.base.component.CtripBaseApplication;
  * into the module's pages.
  */
 public class TrainBusProcessor {
+    /** The module's React Native pages that a train schema URL opens, with the URL's parameters. */
+    private static final HashMap<String, TrainCrnPageConst> CRN_PAGES = new HashMap<>();
+    static {
+        CRN_PAGES.put("train_orderdetail6", TrainCrnPageConst.T6OrderDetail);
+        CRN_PAGES.put("train_delivery_home", TrainCrnPageConst.CustomInquire);
+        CRN_PAGES.put("train_book", TrainCrnPageConst.CommonBook);
+        CRN_PAGES.put("train_12306account", TrainCrnPageConst.T6Accout);
+        CRN_PAGES.put("train_orderresult", TrainCrnPageConst.OrderResult);
+        CRN_PAGES.put("train_12306login", TrainCrnPageConst.T6Login);
+    }
 
     public CityModel getStation(String stationName) {
         return TrainDBUtil.getTrainStationByStationName(stationName);
@@ -97,7 +108,8 @@ public class TrainBusProcessor {
 
     /**
      * Opens the page of a train schema URL (ctrip://wireless/train_...); the query's c1, c2 and c3
-     * are the departure, the arrival and the date. Returns false for a page this module has not.
+     * are the departure, the arrival and the date, c4 of the search page going home, c6 of the list
+     * high-speed trains only. Returns false for a page this module has not.
      */
     public boolean handleUrl(Context context, String pageName, Uri uri) {
         HashMap<String, String> query = new HashMap<>();
@@ -108,6 +120,7 @@ public class TrainBusProcessor {
             putIfPresent(query, "c1", URLJumpKeyConstant.TRAIN_DEPARTSTATIONID);
             putIfPresent(query, "c2", URLJumpKeyConstant.TRAIN_ARRIVESTATIONID);
             putIfPresent(query, "c3", URLJumpKeyConstant.TRAIN_DEPARTDATE);
+            putIfPresent(query, "c4", "goHome");
             TrainInquireCacheBean cacheBean = new TrainInquireCacheBean();
             TrainInquireSender.getInstance().sendGetTrainInquireByUrl(cacheBean, query);
             openInquire(context, cacheBean, null);
@@ -116,6 +129,7 @@ public class TrainBusProcessor {
             putIfPresent(query, "c1", URLJumpKeyConstant.TRAIN_DCITYNAME);
             putIfPresent(query, "c2", URLJumpKeyConstant.TRAIN_ACITYNAME);
             putIfPresent(query, "c3", URLJumpKeyConstant.TRAIN_DEPARTDATE);
+            putIfPresent(query, "c6", URLJumpKeyConstant.TRAIN_TRAINTYPE);
             TrainListSender.getInstance().sendGetTrainListByUrl(new TrainListCacheBean(), query);
             return true;
         } else if ("train_12306orderlist".equalsIgnoreCase(pageName)) {
@@ -129,6 +143,18 @@ public class TrainBusProcessor {
             data.put("trainNumber", query.containsKey("trainNumber") ? query.get("trainNumber") : "");
             data.put("departDate", query.containsKey("departDate") ? query.get("departDate") : "");
             CtripH5Manager.goToH5Container(context, H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_NumberSearch, null, data), "");
+            return true;
+        } else if ("train_orderdetail".equalsIgnoreCase(pageName)) {
+            HashMap<String, Object> data = new HashMap<>();
+            data.put(H5TrainURL.SELECT_TRAINORDER_ID, Integer.valueOf(query.get("orderId")));
+            StringBuffer url = new StringBuffer(H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_Detail_FromUserActionList, null, data));
+            CtripH5Manager.goToH5Container(context, TrainUrlUtil.appendUrlParamsWithoutEmpty(url, "goTrainHome", query.get("goTrainHome")).toString(), "");
+            return true;
+        } else if (CRN_PAGES.containsKey(pageName.toLowerCase())) {
+            for (Map.Entry<String, String> entry : query.entrySet()) {
+                entry.setValue(TrainUrlUtil.encodeUrlParam(entry.getValue()));
+            }
+            TrainUrlUtil.jumpToCrnPage(CRN_PAGES.get(pageName.toLowerCase()), query);
             return true;
         }
         return false;

@@ -2,12 +2,15 @@ package ctrip.android.train.otsmobile.common;
 
 import com.alibaba.fastjson.JSONObject;
 
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.train.jsc.business.ZTCallbackBase;
 import ctrip.android.train.train6.business.HuocheService;
+import ctrip.android.train.train6.model.Train6Result;
 
 /**
  * Runs the CRN actions that CRNTrainPlugin takes over from JS (scanning for trains, ordering on the
- * client): one at a time on the rule engine. Starting an action ends the one before it.
+ * client): one at a time on the rule engine. Starting an action ends the one before it. The answer
+ * goes to the CRN side as a CtripEventCenter message named after the action.
  */
 public class TrainInterruptActionHandler {
     private static final TrainInterruptActionHandler instance = new TrainInterruptActionHandler();
@@ -38,6 +41,7 @@ public class TrainInterruptActionHandler {
         if (actionName == null) {
             actionName = params.getString("methodName");
         }
+        final String tag = actionName;
         JSONObject actionParams = params.getJSONObject("params");
         org.json.JSONObject args;
         try {
@@ -51,6 +55,9 @@ public class TrainInterruptActionHandler {
                 synchronized (TrainInterruptActionHandler.this) {
                     runningCallbackId = 0;
                 }
+                // The CRN page that started the action listens under the action's name.
+                Train6Result result = (Train6Result) data;
+                CtripEventCenter.getInstance().sendMessage(tag, HuocheService.getInstance().buildCallResultJSON(result.code, result.dataInfo, result.message));
             }
         });
     }

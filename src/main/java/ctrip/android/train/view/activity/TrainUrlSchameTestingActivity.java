@@ -83,7 +83,7 @@ public class TrainUrlSchameTestingActivity extends CtripBaseActivity{
 		model.cloums = 1;
 		// The single %s is the host typed on the detail screen, which pre-fills it for this title.
 		model.url = "http://%s:5389/index.android.bundle?CRNModuleName=TrainCRN&CRNType=1&isHideNavBar=yes&initialPage=RnRedirectTestPage";
-		model.defaultUrl = "http://10.32.120.12:5389/index.android.bundle?CRNModuleName=TrainCRN&CRNType=1&isHideNavBar=yes&initialPage=RnRedirectTestPage";
+		model.defaultUrl = String.format(model.url, TrainUrlTestingDetailActivity.debugHost());
 		models.add(model);
 		//查询页
 		model = new TrainUrlModel();

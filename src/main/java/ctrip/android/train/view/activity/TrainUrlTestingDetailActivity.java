@@ -55,9 +55,11 @@ public class TrainUrlTestingDetailActivity extends CtripBaseActivity {
 		setupClickableTexts(testView);
 		paramInput = (EditText) findViewById(R.id.canshu);
 		submitButton = (Button) findViewById(R.id.submit);
-		// Pre-fills the host for the RN entry, so submitting unchanged hits that server.
+		// Pre-fills the host for the RN entry, so submitting unchanged hits that server: the system
+		// property train.debug.host, by default 10.32.120.12.
+		final String debugHost = debugHost();
 		if(model.title.equalsIgnoreCase("RN测试直达页")){
-			paramInput.setText("10.32.120.12");
+			paramInput.setText(debugHost);
 		}
 		bodyLayout = (LinearLayout) findViewById(R.id.testbody);
 		showDetail();
@@ -71,8 +73,8 @@ public class TrainUrlTestingDetailActivity extends CtripBaseActivity {
 					url = model.url;
 				}else{
 					String param = paramInput.getText().toString();
-					// Empty input falls back to defaultUrl.
-					if(StringUtil.emptyOrNull(param)){
+					// Empty input falls back to defaultUrl; without one it counts as too few parts.
+					if(StringUtil.emptyOrNull(param) && model.defaultUrl != null){
 						url = model.defaultUrl;
 					}else{
 						try {
@@ -95,7 +97,7 @@ public class TrainUrlTestingDetailActivity extends CtripBaseActivity {
 				}
 				LogUtil.e("hm-----the url : " + url);
 				//RN直达
-				if(url.indexOf("10.32.120") >= 0){
+				if(url.indexOf(debugHost) >= 0){
 					CRNURL crnurl = new CRNURL(url + "&aa=" + UUID.randomUUID().toString());
 					Bus.callData(CtripBaseApplication.getInstance(), "reactnative/START_CRN_ACTIVITY",
 							new Object[] { crnurl });
@@ -110,6 +112,11 @@ public class TrainUrlTestingDetailActivity extends CtripBaseActivity {
 	}
 	
 	
+	/** The host of the RN debug server. */
+	static String debugHost(){
+		return System.getProperty("train.debug.host", "10.32.120.12");
+	}
+
 	private void showDetail(){
 		// A null defaultUrl is printed as "null" here.
 		detailView.setText(String.format("标题为 ：%s\n 实际跳转url ：%s \n 无参跳转的url ：%s \n 参数个数 ：%s\n 参数描述 ：%s", 

@@ -108,6 +108,8 @@ public class TrainCityView extends LinearLayout {
         for (int i = 0; i < mIndexData.size() && i < mCurrentIndexs.size(); i++) {
             final int position = mCurrentIndexs.get(i);
             TextView label = newText(mIndexData.get(i));
+            // The labels share the column's height: no padding above and below them.
+            label.setPadding(label.getPaddingLeft(), 0, label.getPaddingRight(), 0);
             label.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

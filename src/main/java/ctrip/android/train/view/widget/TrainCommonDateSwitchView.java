@@ -28,7 +28,7 @@ public class TrainCommonDateSwitchView extends LinearLayout {
         void onPopUpDateClick(Calendar showNow, Calendar minDate, int year, Calendar chosenDate, String urlSchema);
     }
 
-    private static final String FORMAT = "yyyy-MM-dd";
+    private static final String FORMAT = "yyyyMMdd";
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private final TextView previousView;
@@ -83,7 +83,7 @@ public class TrainCommonDateSwitchView extends LinearLayout {
         return view;
     }
 
-    /** The current, first and last dates (yyyy-MM-dd); a missing bound leaves that side open. */
+    /** The current, first and last dates (yyyyMMdd); a missing bound leaves that side open. */
     public void initData(String currentDate, String minDate, String maxDate) {
         min = parse(minDate);
         max = parse(maxDate);

@@ -10,13 +10,19 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
 import ctrip.android.bus.Bus;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.train.plugin.CRNTrainPlugin;
+import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
+import ctrip.android.train.sender.cachebean.TrainListCacheBean;
 import ctrip.android.train.view.activity.TrainInquireActivity;
+import ctrip.android.train.view.activity.TrainListActivity;
+import ctrip.android.train.view.activity.TrainUrlSchameTestingActivity;
 import ctrip.base.component.CtripHostPageActivity;
 import ctrip.business.schema.CtripSchemaURL;
 
@@ -30,16 +36,43 @@ public class TrainBusObjectTest {
         assertTrue(CRNPluginManager.get().getPlugin("Train") instanceof CRNTrainPlugin);
     }
 
-    @Test
-    public void schemaUrlOpensItsPageOrIsLeftToTheHost() {
-        Application app = RuntimeEnvironment.getApplication();
-        Uri uri = Uri.parse("ctrip://wireless/train_qiangpiao");
-        assertEquals(Boolean.TRUE, Bus.callData(app, "train/handleURL", new CtripSchemaURL(uri), uri));
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(CtripHostPageActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra(CtripHostPageActivity.KEY_TARGET).endsWith("index.html#qiangpiao"));
+    private static Intent open(String url) {
+        Uri uri = Uri.parse(url);
+        assertEquals(Boolean.TRUE, Bus.callData(RuntimeEnvironment.getApplication(), "train/handleURL", new CtripSchemaURL(uri), uri));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
+    @Test
+    public void eachUrlOfTheModuleListOpensItsPage() {
+        Robolectric.setupActivity(TrainUrlSchameTestingActivity.class);
+        Intent inquire = open("ctrip://wireless/train_inquire?c1=上海&c2=北京&c3=2030-01-02&c4=1&t=x");
+        TrainInquireCacheBean search = (TrainInquireCacheBean) ((CtripPageExchangeModel) inquire.getParcelableExtra("CtripBaseExchangeModel")).getViewData();
+        assertEquals("北京", search.arriveStationModel.cityModel.cityName);
+        assertTrue(search.isBackHome);
+        Intent list = open("ctrip://wireless/train_list?c1=上海&c2=北京&c3=2030-01-02&c4=&c5=&c6=1&c7=&c8=");
+        assertEquals(TrainListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(((TrainListCacheBean) ((CtripPageExchangeModel) list.getParcelableExtra("CtripBaseExchangeModel")).getViewData()).isGDTrainOnly);
+
+        String[][] pages = {
+                {"ctrip://wireless/train_orderdetail?orderId=123&goTrainHome=1", "index.html#bookingdetails?orderId=123&goTrainHome=1"},
+                {"ctrip://wireless/train_orderdetail6?enumber=E123&eaccount=u1", "initialPage=OrderDetail12306", "&enumber=E123"},
+                {"ctrip://wireless/train_12306orderlist", "initialPage=Order6List"},
+                {"ctrip://wireless/train_delivery_home", "initialPage=TrainCustomInquire"},
+                {"ctrip://wireless/train_qiangpiao", "index.html#qiangpiao"},
+                {"ctrip://wireless/train_book?c1=上海&c2=北京&c3=2030-01-02&c4=G102&c5=二等座&c6=1", "initialPage=TrainCommonBook", "&c4=G102", "&c5=%E4%BA%8C%E7%AD%89%E5%BA%A7"},
+                {"ctrip://wireless/train_12306account", "initialPage=Train6Account"},
+                {"ctrip://wireless/train_number_query", "index.html#home/checilist"},
+                {"ctrip://wireless/train_orderresult?orderId=123123&title=支付成功", "initialPage=OrderResult", "&orderId=123123"},
+                {"ctrip://wireless/train_12306login?eAccountName=u1&eAccountPwd=p1&canChageAccount=2", "initialPage=Train12306Login", "&eAccountName=u1"},
+        };
+        for (String[] page : pages) {
+            Intent next = open(page[0]);
+            assertEquals(CtripHostPageActivity.class.getName(), next.getComponent().getClassName());
+            for (int i = 1; i < page.length; i++) {
+                assertTrue(page[0], next.getStringExtra(CtripHostPageActivity.KEY_TARGET).contains(page[i]));
+            }
+        }
         Uri other = Uri.parse("ctrip://wireless/train_more_service");
-        assertEquals(Boolean.FALSE, Bus.callData(app, "train/handleURL", new CtripSchemaURL(other), other));
+        assertEquals(Boolean.FALSE, Bus.callData(RuntimeEnvironment.getApplication(), "train/handleURL", new CtripSchemaURL(other), other));
     }
 }

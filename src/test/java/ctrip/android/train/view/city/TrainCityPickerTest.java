@@ -98,6 +98,20 @@ public class TrainCityPickerTest {
         assertEquals("杭州东", departShownAfterResult(picker));
     }
 
+    /** A letter of the index scrolls the list to its section. */
+    @Test
+    public void indexLetterJumpsToItsSection() throws InterruptedException {
+        TrainCityView cityView = (TrainCityView) openPicker().findViewById(R.id.citylist_view);
+        ListView list = (ListView) cityView.getChildAt(0);
+        awaitRows(list);
+        ViewGroup index = (ViewGroup) cityView.getChildAt(1);
+        TextView letter = (TextView) index.getChildAt(index.getChildCount() / 2);
+        letter.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        idle();
+        assertEquals(letter.getText(), ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText());
+    }
+
     @Test
     public void shortPinyinSearchInPickerFindsStation() throws InterruptedException {
         TrainCityActivity picker = openPicker();

@@ -3,7 +3,6 @@ package ctrip.android.train.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,12 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import ctrip.android.basebusiness.pagedata.CtripPageExchangeModel;
 import ctrip.android.bus.Bus;
 import ctrip.android.train.R;
+import ctrip.android.train.sender.cachebean.TrainTrafficCacheBean;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.activity.TrainCityActivity;
 import ctrip.android.train.view.activity.TrainInquireActivity;
+import ctrip.base.component.CtripHostPageActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainInquireFragmentTest {
@@ -75,14 +78,53 @@ public class TrainInquireFragmentTest {
         assertNotEquals(before, TrainDBUtil.getValueByKey("station.last.update.time.v2"));
     }
 
+    /** The search opens the traffic page (a host page) with the stations and date, filled by the search condition's answer. */
     @Test
-    public void searchWithTwoStationsHandsOnAndSavesHistory() {
+    public void searchWithTwoStationsHandsOnAndSavesHistory() throws InterruptedException {
         TrainInquireActivity activity = launch();
-        String path = text(activity, R.id.f1_text_depart_city) + "-" + text(activity, R.id.f1_text_arrive_city);
+        String depart = text(activity, R.id.f1_text_depart_city), arrive = text(activity, R.id.f1_text_arrive_city);
         shadowOf(activity).clearNextStartedActivities();
         click(activity, R.id.train_inquire_btn);
-        assertTrue(TrainDBUtil.getValueByKey("train.history.tripv2", "").contains(path));
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(TrainDBUtil.getValueByKey("train.history.tripv2", "").contains(depart + "-" + arrive));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TrainTrafficCacheBean traffic = (TrainTrafficCacheBean) ((CtripPageExchangeModel) page.getParcelableExtra("CtripBaseExchangeModel")).getViewData();
+        for (int i = 0; i < 300 && traffic.conditionResponse == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity shown = Robolectric.buildActivity(CtripHostPageActivity.class, page).setup().get();
+        String screen = ((TextView) ((ViewGroup) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getText().toString();
+        assertTrue(screen, screen.contains("\"cityName\":\"" + depart + "\"") && screen.contains("\"cityName\":\"" + arrive + "\"")
+                && screen.contains("\"departDate\":\"" + traffic.departDate + "\"") && screen.contains("\"defaultType\":\"Train\""));
+    }
+
+    /** The bottom menu's 我的订单 is a train URL: the host hands it to the train bus object, which opens the 12306 order list. */
+    @Test
+    public void ordersMenuUrlReachesTheTrainBundle() {
+        TrainInquireActivity activity = launch();
+        TrainInquireFragment home = (TrainInquireFragment) activity.getSupportFragmentManager().findFragmentByTag("TrainInquireFragment");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        home.bottomContainer.getChildAt(0).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(page.getStringExtra(CtripHostPageActivity.KEY_TARGET).contains("initialPage=Order6List"));
+    }
+
+    /** The festival notice's 抢票 opens the link of the mobile config TrainHomeSpringCalendor. */
+    @Test
+    public void festivalNoticeOpensItsConfiguredLink() {
+        TrainInquireActivity activity = launch();
+        shadowOf(activity).clearNextStartedActivities();
+        click(activity, R.id.layout_goto_spring_festival_calendar);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(page.getStringExtra(CtripHostPageActivity.KEY_TARGET).contains("qiangpiao"));
+    }
+
+    /** The title bar's back button sends a back key with no event: the home page closes. */
+    @Test
+    public void titleBackClosesTheHomePage() {
+        TrainInquireActivity activity = launch();
+        click(activity, R.id.common_titleview_btn_left);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +32,32 @@ public class TrainInquirePlantFragmentTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void plantHomeShowsTrainSearchAndHandsOnSearch() {
+    /** Opens the host's plant-home page for the config class, as the host does. */
+    private static CtripPlantHomeActivity open(Class<?> config) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CtripPlantHomeActivity.class)
-                .putExtra(CtripPlantHomeActivity.KEY_CONFIG, TrainPlantHomeConfig.class.getName());
+                .putExtra(CtripPlantHomeActivity.KEY_CONFIG, config.getName());
         CtripPlantHomeActivity activity = Robolectric.buildActivity(CtripPlantHomeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Each business's config shows its content fragment and its bottom tabs, read from the bundled menus. */
+    @Test
+    public void eachBusinessPlantHomeShowsItsContentAndTabs() {
+        Class<?>[] configs = {TrainInquirePlantFragment.InquirePlantConfig.class, BusPlantCRNFragment.BusPlantConfig.class,
+                EuRailPlantCRNFragment.EuRailPlantConfig.class, ShipPlantCRNFragment.ShipPlantHomeConfig.class};
+        for (Class<?> config : configs) {
+            CtripPlantHomeActivity activity = open(config);
+            assertNotNull(config.getName(), activity.getSupportFragmentManager().findFragmentByTag(activity.getConfig().getBizType()).getView());
+            ArrayList<View> tabs = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(tabs, "我的订单", View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(config.getName(), tabs.isEmpty());
+        }
+    }
+
+    @Test
+    public void plantHomeShowsTrainSearchAndHandsOnSearch() {
+        CtripPlantHomeActivity activity = open(TrainPlantHomeConfig.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("train") instanceof TrainInquirePlantFragment);
         String depart = text(activity, R.id.f1_text_depart_city);
         String arrive = text(activity, R.id.f1_text_arrive_city);

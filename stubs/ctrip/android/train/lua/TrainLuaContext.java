@@ -1,8 +1,8 @@
 package ctrip.android.train.lua;
 
 /**
- * The 12306 codec calls of the JS bundle. The codec itself is hidden and not here: each call
- * hands its data back unchanged.
+ * Stand-in for the 12306 codec that the JS bundle calls (token, fullencode, decode). The codec
+ * itself is hidden native code and not here: each call hands its data back unchanged.
  */
 public class TrainLuaContext {
     private static TrainLuaContext instance;
