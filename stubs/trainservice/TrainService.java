@@ -400,6 +400,9 @@ public class TrainService {
     /** The pipeline carries a served request as JSON: a JSON service by its path, or a request by its bean's name. */
     private TrainGetPlatformPiplineResponse pipeline(TrainGetPlatformPiplineRequest request) {
         JSONObject body = JSON.parseObject(request.data);
+        if (body == null) {
+            throw new IllegalArgumentException("nothing to send");
+        }
         TrainGetPlatformPiplineResponse response = new TrainGetPlatformPiplineResponse();
         if (request.serviceCode.contains("/json/")) {
             response.data = answerSOA(request.serviceCode, body).toJSONString();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.PropertyFilter;
-import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.util.ArrayList;
 
@@ -69,7 +68,7 @@ public class CtripHostPageActivity extends CtripBaseActivity {
         }
         if (mViewData != null) {
             text.append(mViewData.getClass().getSimpleName()).append(' ')
-                    .append(JSON.toJSONString(mViewData, (PropertyFilter) (bean, name, value) -> !"".equals(value), SerializerFeature.PrettyFormat)).append('\n');
+                    .append(JSON.toJSONString(mViewData, (PropertyFilter) (bean, name, value) -> !String.valueOf(value).matches("|false|0|0\\.0|\\[]|\\{}"))).append('\n');
         }
         textView.setText(text.toString());
     }

@@ -1,3 +1,4 @@
+// Stand-in for the hidden 12306 codec (native code, not here): hands its data back unchanged.
 package ctrip.android.train.lua;
 
 /**

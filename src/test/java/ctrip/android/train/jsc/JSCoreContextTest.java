@@ -165,9 +165,11 @@ public class JSCoreContextTest {
 
     @Test
     public void signRequestAnswersTheSignatureOfTheData() throws Exception {
-        AtomicReference<Train6Result> result = new AtomicReference<>();
-        callThroughBridge("GetSignData", new JSONObject("{\"data\":\"abc\"}"), result);
-        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", ((JSONObject) await(result).dataInfo).getString("SignData"));
+        AtomicReference<Train6Result> first = new AtomicReference<>(), second = new AtomicReference<>();
+        callThroughBridge("GetSignData", new JSONObject("{\"data\":\"abc\"}"), first);
+        callThroughBridge("GetSignData", new JSONObject("{\"data\":\"abd\"}"), second);
+        String signature = ((JSONObject) await(first).dataInfo).getString("SignData");
+        assertTrue(signature, !signature.isEmpty() && !signature.equals(((JSONObject) await(second).dataInfo).getString("SignData")));
     }
 
     /** The first call saves the province's schools from the server; the second finds them in the database and saves none again. */

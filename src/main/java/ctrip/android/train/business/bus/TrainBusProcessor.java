@@ -29,6 +29,7 @@ import ctrip.android.train.view.activity.TrainInquireActivity;
 import ctrip.android.train.view.city.TrainCityManager;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.foundation.util.StringUtil;
 
 /**
  * The work behind TrainBusObject's commands: station look-ups in the train database and the jumps
@@ -146,7 +147,7 @@ public class TrainBusProcessor {
             return true;
         } else if ("train_orderdetail".equalsIgnoreCase(pageName)) {
             HashMap<String, Object> data = new HashMap<>();
-            data.put(H5TrainURL.SELECT_TRAINORDER_ID, Integer.valueOf(query.get("orderId")));
+            data.put(H5TrainURL.SELECT_TRAINORDER_ID, StringUtil.toInt(query.get("orderId")));
             StringBuffer url = new StringBuffer(H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_Detail_FromUserActionList, null, data));
             CtripH5Manager.goToH5Container(context, TrainUrlUtil.appendUrlParamsWithoutEmpty(url, "goTrainHome", query.get("goTrainHome")).toString(), "");
             return true;

@@ -103,7 +103,7 @@ public class TrainCommonDateSwitchView extends LinearLayout {
     public void onCurrentCalendarChanged(Calendar calendar) {
         if (calendar == null) return;
         current = (Calendar) calendar.clone();
-        currentView.setText(format(current) + " " + WEEK[current.get(Calendar.DAY_OF_WEEK) - 1]);
+        currentView.setText(new SimpleDateFormat("M月d日", Locale.CHINA).format(current.getTime()) + " " + WEEK[current.get(Calendar.DAY_OF_WEEK) - 1]);
         boolean canPrevious = min == null || dayOf(current) > dayOf(min);
         boolean canNext = max == null || dayOf(current) < dayOf(max);
         previousView.setEnabled(canPrevious);

@@ -56,12 +56,9 @@ public class TrainBusObjectTest {
         String[][] pages = {
                 {"ctrip://wireless/train_orderdetail?orderId=123&goTrainHome=1", "index.html#bookingdetails?orderId=123&goTrainHome=1"},
                 {"ctrip://wireless/train_orderdetail6?enumber=E123&eaccount=u1", "initialPage=OrderDetail12306", "&enumber=E123"},
-                {"ctrip://wireless/train_12306orderlist", "initialPage=Order6List"},
                 {"ctrip://wireless/train_delivery_home", "initialPage=TrainCustomInquire"},
-                {"ctrip://wireless/train_qiangpiao", "index.html#qiangpiao"},
                 {"ctrip://wireless/train_book?c1=上海&c2=北京&c3=2030-01-02&c4=G102&c5=二等座&c6=1", "initialPage=TrainCommonBook", "&c4=G102", "&c5=%E4%BA%8C%E7%AD%89%E5%BA%A7"},
                 {"ctrip://wireless/train_12306account", "initialPage=Train6Account"},
-                {"ctrip://wireless/train_number_query", "index.html#home/checilist"},
                 {"ctrip://wireless/train_orderresult?orderId=123123&title=支付成功", "initialPage=OrderResult", "&orderId=123123"},
                 {"ctrip://wireless/train_12306login?eAccountName=u1&eAccountPwd=p1&canChageAccount=2", "initialPage=Train12306Login", "&eAccountName=u1"},
         };

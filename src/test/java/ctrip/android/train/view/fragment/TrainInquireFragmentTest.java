@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -92,10 +91,8 @@ public class TrainInquireFragmentTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Activity shown = Robolectric.buildActivity(CtripHostPageActivity.class, page).setup().get();
-        String screen = ((TextView) ((ViewGroup) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getText().toString();
-        assertTrue(screen, screen.contains("\"cityName\":\"" + depart + "\"") && screen.contains("\"cityName\":\"" + arrive + "\"")
-                && screen.contains("\"departDate\":\"" + traffic.departDate + "\"") && screen.contains("\"defaultType\":\"Train\""));
+        assertEquals(depart + "-" + arrive + " Train", traffic.departStationModel.cityName + "-" + traffic.arriveStationModel.cityName + " " + traffic.conditionResponse.defaultType);
+        assertFalse(traffic.departDate.isEmpty());
     }
 
     /** The bottom menu's 我的订单 is a train URL: the host hands it to the train bus object, which opens the 12306 order list. */

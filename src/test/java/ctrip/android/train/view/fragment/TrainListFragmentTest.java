@@ -92,10 +92,8 @@ public class TrainListFragmentTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Activity shown = Robolectric.buildActivity(CtripHostPageActivity.class, page).setup().get();
-        String screen = ((TextView) ((ViewGroup) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getText().toString();
-        assertTrue(screen, screen.contains("\"stationTrainCode\":\"G7\"") && screen.contains("\"toStationName\":\"南京南\"")
-                && screen.contains("\"departDate\":\"" + list.mTrainListCacheBean.departDate + "\"") && screen.contains("\"seatName\":\"二等座\""));
+        assertEquals("G7 南京南 " + list.mTrainListCacheBean.departDate + " 二等座", book.train6TrainModel.stationTrainCode + " "
+                + book.train6TrainModel.toStationName + " " + book.departDate + " " + book.trainItemModelV2.seatList.get(book.trainItemModelV2.seatList.size() - 1).seatName);
     }
 
     /** Taps view a second after the last tap, as a user does, and returns the page it opens, if any. */
@@ -116,7 +114,7 @@ public class TrainListFragmentTest {
         tap(bar.getChildAt(0));
         tap(bar.getChildAt(0));
         assertEquals(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), list.mTrainListCacheBean.departDate);
-        assertTrue(((TextView) bar.getChildAt(1)).getText().toString().startsWith(list.mTrainListCacheBean.departDate));
+        assertTrue(((TextView) bar.getChildAt(1)).getText().toString().startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("M月d日"))));
         assertFalse(bar.getChildAt(0).isEnabled());
     }
 
