@@ -47,7 +47,6 @@ import ctrip.android.train.business.basic.model.TrainInfoModel;
 import ctrip.android.train.business.basic.model.TrainKeywordSearcInfoModel;
 import ctrip.android.train.business.basic.model.TrainSearchConditionInfoModel;
 import ctrip.android.train.business.basic.model.TrainSeatInfoModel;
-import ctrip.android.train.business.basic.model.TrainSeatInfoV3Model;
 import ctrip.android.train.business.basic.model.TrainStationModel;
 import ctrip.android.train.business.basic.model.TrainTransferGroupInfoModelModel;
 import ctrip.android.train.business.basic.model.TrainTransferInfoModelModel;
@@ -254,22 +253,27 @@ public class TrainService {
             int from = train.stopIndex(request.departStation, data);
             int to = train.stopIndex(request.arriveStation, data);
             if (from >= 0 && to > from) {
-                TrainInfoModel model = new TrainInfoModel();
-                model.trainNo = train.trainNo;
-                model.trainNumber = train.number;
-                model.departStation = train.stops.get(from).station;
-                model.arriveStation = train.stops.get(to).station;
-                model.departTime = time(train.stops.get(from).minutes);
-                model.arriveTime = time(train.stops.get(to).minutes);
-                model.isStartStation = from == 0;
-                model.isEndStation = to == train.stops.size() - 1;
-                model.runTime = train.stops.get(to).minutes - train.stops.get(from).minutes;
-                model.seatList = seats(train, from, to);
-                model.isBookable = bookable(train);
-                response.trainList.add(model);
+                response.trainList.add(trainInfo(train, from, to));
             }
         }
         return response;
+    }
+
+    /** The train between two of its stops: times, run time, seats and whether it can be booked. */
+    private TrainInfoModel trainInfo(TrainServiceData.Train train, int from, int to) {
+        TrainInfoModel model = new TrainInfoModel();
+        model.trainNo = train.trainNo;
+        model.trainNumber = train.number;
+        model.departStation = train.stops.get(from).station;
+        model.arriveStation = train.stops.get(to).station;
+        model.departTime = time(train.stops.get(from).minutes);
+        model.arriveTime = time(train.stops.get(to).minutes);
+        model.isStartStation = from == 0;
+        model.isEndStation = to == train.stops.size() - 1;
+        model.runTime = train.stops.get(to).minutes - train.stops.get(from).minutes;
+        model.seatList = seats(train, from, to);
+        model.isBookable = bookable(train);
+        return model;
     }
 
     private TrainBookingByTrainNameV3Response bookingByTrainName(TrainBookingByTrainNameV3Request request) {
@@ -283,27 +287,8 @@ public class TrainService {
             response.trainBookingInfoModel = null;
             return response;
         }
-        TrainBookingInfoV3Model model = response.trainBookingInfoModel;
-        model.trainNo = train.trainNo;
-        model.trainNumber = train.number;
-        model.departStation = train.stops.get(from).station;
-        model.arriveStation = train.stops.get(to).station;
-        model.departTime = time(train.stops.get(from).minutes);
-        model.arriveTime = time(train.stops.get(to).minutes);
-        model.isStartStation = from == 0;
-        model.isEndStation = to == train.stops.size() - 1;
-        model.runTime = train.stops.get(to).minutes - train.stops.get(from).minutes;
-        model.isBookable = bookable(train);
-        for (TrainSeatInfoModel seat : seats(train, from, to)) {
-            TrainSeatInfoV3Model v3 = new TrainSeatInfoV3Model();
-            v3.seatName = seat.seatName;
-            v3.seatPrice = seat.seatPrice;
-            v3.seatBookable = seat.seatBookable;
-            v3.seatInventory = seat.seatInventory;
-            v3.seatPriority = seat.seatPriority;
-            v3.seatQtyShow = seat.seatQtyShow;
-            model.seatList.add(v3);
-        }
+        // The booking answer carries the list's train information under the same field names.
+        response.trainBookingInfoModel = JSON.toJavaObject((JSONObject) JSON.toJSON(trainInfo(train, from, to)), TrainBookingInfoV3Model.class);
         return response;
     }
 
