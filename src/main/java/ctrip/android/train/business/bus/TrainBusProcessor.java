@@ -97,10 +97,15 @@ public class TrainBusProcessor {
 
     /** The order's detail page, in the train hybrid module. */
     public void orderDetail(Context context, long orderId) {
+        orderDetail(context, orderId, null);
+    }
+
+    /** The same page with goTrainHome, when given, appended. */
+    private void orderDetail(Context context, long orderId, String goTrainHome) {
         HashMap<String, Object> data = new HashMap<>();
         data.put(H5TrainURL.SELECT_TRAINORDER_ID, (int) orderId);
-        String url = H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_Detail_FromUserActionList, null, data);
-        CtripH5Manager.goToH5Container(context, url, "");
+        StringBuffer url = new StringBuffer(H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_Detail_FromUserActionList, null, data));
+        CtripH5Manager.goToH5Container(context, TrainUrlUtil.appendUrlParamsWithoutEmpty(url, "goTrainHome", goTrainHome).toString(), "");
     }
 
     public void order12306List(Context context) {
@@ -146,10 +151,7 @@ public class TrainBusProcessor {
             CtripH5Manager.goToH5Container(context, H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_NumberSearch, null, data), "");
             return true;
         } else if ("train_orderdetail".equalsIgnoreCase(pageName)) {
-            HashMap<String, Object> data = new HashMap<>();
-            data.put(H5TrainURL.SELECT_TRAINORDER_ID, StringUtil.toInt(query.get("orderId")));
-            StringBuffer url = new StringBuffer(H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_Detail_FromUserActionList, null, data));
-            CtripH5Manager.goToH5Container(context, TrainUrlUtil.appendUrlParamsWithoutEmpty(url, "goTrainHome", query.get("goTrainHome")).toString(), "");
+            orderDetail(context, StringUtil.toInt(query.get("orderId")), query.get("goTrainHome"));
             return true;
         } else if (CRN_PAGES.containsKey(pageName.toLowerCase())) {
             for (Map.Entry<String, String> entry : query.entrySet()) {
