@@ -228,9 +228,9 @@ public class H5TrainURL
         if (_trainBasePageCacheBean instanceof TrainOrderCacheBean) {
             TrainOrderCacheBean _trainOrderPageCacheBean = (TrainOrderCacheBean) _trainBasePageCacheBean;
             deliveryUrl = deliveryUrlFormat.replace("#tickettime#", _trainOrderPageCacheBean.departDate.replace("-", "") + _trainOrderPageCacheBean.trainItemModel.departTime.replace(":", ""))
-                    .replace("#recipient#", _trainOrderPageCacheBean.deliveryReceiverName)
+                    .replace("#recipient#", URLEncoder.encode(_trainOrderPageCacheBean.deliveryReceiverName))
                     .replace("#areaid#", _trainOrderPageCacheBean.deliveryAreaID == 0 ? "" : "" + _trainOrderPageCacheBean.deliveryAreaID)
-                    .replace("#address#", _trainOrderPageCacheBean.deliveryAddress)
+                    .replace("#address#", URLEncoder.encode(_trainOrderPageCacheBean.deliveryAddress))
                     .replace("#from#", URLEncoder.encode(_trainOrderPageCacheBean.trainItemModel.departStation))
                     .replace("#to#", URLEncoder.encode(_trainOrderPageCacheBean.trainItemModel.arriveStation))
                     .replace("#trainNumber#", _trainOrderPageCacheBean.trainItemModel.trainNumber);
