@@ -74,7 +74,7 @@ public class H5TrainURL
                 break;
             case H5TrainURLType_Detail_FromUserActionList:
                 if (hashMapaBDATA != null) {
-                    BasebusUrl = bookingDetailsUrl((Integer)hashMapaBDATA.get("selectTrainOrderId"));
+                    BasebusUrl = bookingDetailsUrl(((Number)hashMapaBDATA.get("selectTrainOrderId")).longValue());
                 }
                 break;
             case H5TrainURLTYPE_Eurail_One:
@@ -241,7 +241,7 @@ public class H5TrainURL
     /**
      * 获取BookingDetails连接
      * */
-    private static String bookingDetailsUrl(int orderId){
+    private static String bookingDetailsUrl(long orderId){
         return baseUrl() + "#bookingdetails?orderId=" + orderId;
     }
 }

@@ -103,7 +103,7 @@ public class TrainBusProcessor {
     /** The same page with goTrainHome, when given, appended. */
     private void orderDetail(Context context, long orderId, String goTrainHome) {
         HashMap<String, Object> data = new HashMap<>();
-        data.put(H5TrainURL.SELECT_TRAINORDER_ID, (int) orderId);
+        data.put(H5TrainURL.SELECT_TRAINORDER_ID, orderId);
         StringBuffer url = new StringBuffer(H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_Detail_FromUserActionList, null, data));
         CtripH5Manager.goToH5Container(context, TrainUrlUtil.appendUrlParamsWithoutEmpty(url, "goTrainHome", goTrainHome).toString(), "");
     }
@@ -151,7 +151,7 @@ public class TrainBusProcessor {
             CtripH5Manager.goToH5Container(context, H5TrainURL.makeUrl(H5TrainURL.eH5TrainURLType.H5TrainURLType_NumberSearch, null, data), "");
             return true;
         } else if ("train_orderdetail".equalsIgnoreCase(pageName)) {
-            orderDetail(context, StringUtil.toInt(query.get("orderId")), query.get("goTrainHome"));
+            orderDetail(context, toOrderId(query.get("orderId")), query.get("goTrainHome"));
             return true;
         } else if (CRN_PAGES.containsKey(pageName.toLowerCase())) {
             for (Map.Entry<String, String> entry : query.entrySet()) {
@@ -161,6 +161,14 @@ public class TrainBusProcessor {
             return true;
         }
         return false;
+    }
+
+    private static long toOrderId(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return StringUtil.toInt(value);
+        }
     }
 
     private static void putIfPresent(HashMap<String, String> query, String from, String to) {

@@ -72,4 +72,10 @@ public class TrainBusObjectTest {
         Uri other = Uri.parse("ctrip://wireless/train_more_service");
         assertEquals(Boolean.FALSE, Bus.callData(RuntimeEnvironment.getApplication(), "train/handleURL", new CtripSchemaURL(other), other));
     }
+
+    @Test
+    public void orderDetailKeepsAnOrderIdBeyondIntRange() {
+        Intent next = open("ctrip://wireless/train_orderdetail?orderId=12345678901");
+        assertTrue(next.getStringExtra(CtripHostPageActivity.KEY_TARGET).endsWith("#bookingdetails?orderId=12345678901"));
+    }
 }
