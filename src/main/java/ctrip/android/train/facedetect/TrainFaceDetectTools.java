@@ -98,16 +98,17 @@ public class TrainFaceDetectTools implements ZIMCallback {
     }
 
     /**
-     * Only zimIdParam is captured when the task is posted. The protocol field is read when the
-     * task runs, so a later doFaceDetect call made before then changes which protocol is used.
+     * zimIdParam and the protocol field are both captured when the task is posted, so a later
+     * doFaceDetect call made before the task runs does not change which protocol is used.
      */
     private void goFaceDetectPage(final String zimIdParam) {
+        final String protocolParam = protocol;
         AppUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //底层认证需要使用的protocol
                 ZimInitGwResponse mParams = JSON.parseObject(
-                        protocol, ZimInitGwResponse.class);
+                        protocolParam, ZimInitGwResponse.class);
                 // A new facade is built for every verification and replaces the one before.
                 zimFacade = ZIMFacadeBuilder.create(BaseApplication.instance().getBaseContext());
                 Env.setProtocolFormat(BaseApplication.instance().getBaseContext(), 2);
