@@ -32,6 +32,7 @@ public class JSContext extends JSContextBase {
                         break;
                     case 3:
                         JSContext.this.dispose(JSContext.this._ctx);
+                        JSContext.this.loopShread.quit();
                         break;
                     default:
                         break;
