@@ -22,6 +22,7 @@ public class JSContextBase implements JSContextInterface {
     protected long mCbId = 1;
     private HashMap<String, Method> mMethods = new HashMap();
     protected Handler selfHandler;
+    private volatile boolean mDisposed = false;
 
     protected void _loadLibrary() {
         Message newMsg = new Message();
@@ -173,13 +174,19 @@ public class JSContextBase implements JSContextInterface {
     }
 
     public void free() {
+        synchronized (this) {
+            if (this.mDisposed) {
+                return;
+            }
+            this.mDisposed = true;
+        }
         _dispose();
     }
 
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
-        if (this._ctx != 0) {
+        if (this._ctx != 0 && !this.mDisposed) {
             _dispose();
         }
     }
