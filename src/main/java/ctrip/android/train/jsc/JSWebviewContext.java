@@ -25,6 +25,7 @@ public class JSWebviewContext extends JSContextBase {
     private boolean loadFinishFlag = false;
     private List<Message> evalMsgList = new ArrayList<Message>();
     private String jsLoadUrl = "";
+    private boolean errorReloaded = false;
 
     public JSWebviewContext() {
         super();
@@ -56,6 +57,7 @@ public class JSWebviewContext extends JSContextBase {
     private long create() {
         Context context = CtripBaseApplication.getInstance().getApplicationContext();
         loadFinishFlag = false;
+        errorReloaded = false;
         mWebView = new WebView(context);
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled(!Env.isProductEnv());
@@ -81,7 +83,10 @@ public class JSWebviewContext extends JSContextBase {
             @Override
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
-                mWebView.loadUrl(jsLoadUrl);
+                if (!errorReloaded) {
+                    errorReloaded = true;
+                    mWebView.loadUrl(jsLoadUrl);
+                }
                 LogUtil.e("onReceivedError=" + errorCode);
             }
         });
