@@ -237,7 +237,7 @@ public class TrainLuaBookSender extends LuaSenderBase {
 
     private static ArrayList<Train6TicketInfoModel> jsonToT6TicketInfoList(JSONArray array) throws JSONException {
         ArrayList<Train6TicketInfoModel> resultList = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             // getJSONObject throws JSONException when an element is not an object, which aborts
             // the whole list.
             JSONObject object = array.getJSONObject(i);
