@@ -370,6 +370,7 @@ extends LuaSenderBase {
 
             @Override
             public void onFail(Object object) {
+                TrainLuaUserSender._showMessage(trainLuaSenderCallback, object, ctripProcessDialogFragmentV2);
             }
 
             @Override
