@@ -131,7 +131,7 @@ public class HttpContext implements Serializable {
 
     public void clearCookie() {
         synchronized (mCookies) {
-            mCookies = new ArrayList<Cookie>();
+            mCookies.clear();
         }
     }
 
