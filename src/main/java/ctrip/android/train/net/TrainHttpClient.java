@@ -34,31 +34,40 @@ public class TrainHttpClient implements HttpClient {
         if (cookie.length() > 0) {
             conn.setRequestProperty("Cookie", cookie);
         }
-        if ("POST".equals(request.method) && request.data != null) {
-            conn.setDoOutput(true);
-            OutputStream out = conn.getOutputStream();
-            out.write(request.data.getBytes(StandardCharsets.UTF_8));
-            out.close();
-        }
-        int status = conn.getResponseCode();
-        for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
-            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
-                for (String value : header.getValue()) {
-                    context.addCookie(url.getHost(), value);
+        try {
+            if ("POST".equals(request.method) && request.data != null) {
+                conn.setDoOutput(true);
+                OutputStream out = conn.getOutputStream();
+                try {
+                    out.write(request.data.getBytes(StandardCharsets.UTF_8));
+                } finally {
+                    out.close();
                 }
             }
-        }
-        InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                body.write(buf, 0, n);
+            int status = conn.getResponseCode();
+            for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
+                if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                    for (String value : header.getValue()) {
+                        context.addCookie(url.getHost(), value);
+                    }
+                }
             }
-            in.close();
+            InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if (in != null) {
+                try {
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        body.write(buf, 0, n);
+                    }
+                } finally {
+                    in.close();
+                }
+            }
+            return new TrainResponse(status, body.toString("UTF-8"));
+        } finally {
+            conn.disconnect();
         }
-        conn.disconnect();
-        return new TrainResponse(status, body.toString("UTF-8"));
     }
 
     @Override
