@@ -86,8 +86,8 @@ public class TrainBookSender extends Sender {
                     TrainSeat12306InfoModel trainSeat12306InfoModel = new TrainSeat12306InfoModel();
                     trainSeat12306InfoModel.seatName = train6SeatModel.seatName;
                     // Prices are converted to a long in hundredths, so 123.5 becomes 12350; the
-                    // cast truncates toward zero.
-                    trainSeat12306InfoModel.seatPrice = new PriceType((long) (train6SeatModel.price * 100));
+                    // value is rounded to the nearest hundredth.
+                    trainSeat12306InfoModel.seatPrice = new PriceType(Math.round(train6SeatModel.price * 100));
                     trainSeat12306InfoModel.seatInventory = train6SeatModel.yupiao;
                     request.seatList.add(trainSeat12306InfoModel);
                 }
