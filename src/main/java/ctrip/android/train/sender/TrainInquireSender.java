@@ -172,6 +172,9 @@ public class TrainInquireSender extends Sender {
 					if (response.getResponseBean() != null) {
 						trainAppInitInfoResp = (TrainGetAppInitInfoResponse) response.getResponseBean();
 					} else {
+						if (callBack != null) {
+							callBack.callBack();
+						}
 						return;
 					}
 					dealTrainAppInitConfigListWithCallback(trainAppInitInfoResp, callBack);
@@ -191,6 +194,9 @@ public class TrainInquireSender extends Sender {
 		boolean returnFlag = false;
 		if (trainAppInitInfoResp == null) {
 			HuocheService.getInstance();
+			if (callBack != null) {
+				callBack.callBack();
+			}
 			returnFlag = false;
 		} else {
 			if (trainAppInitInfoResp.scriptInfoModel != null) {
