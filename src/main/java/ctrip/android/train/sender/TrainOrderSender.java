@@ -772,7 +772,7 @@ public class TrainOrderSender extends Sender {
      */
     public SenderResultModel sendTrainUserBindService(final TrainOrderCacheBean cacheBean) {
 
-        SenderResultModel resultModel = createSenderResult("sendTrainCheckCodeService");
+        SenderResultModel resultModel = createSenderResult("sendTrainUserBindService");
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
         TrainCheckIsInsuranceRequest request = new TrainCheckIsInsuranceRequest();
 
