@@ -199,7 +199,7 @@ public class TrainBookCacheBean extends TrainBasePageCacheBean {
             // The leg with the lower sequence becomes the first route, whatever its position in
             // the list.
             firstRouteModel = mTransferModel1.trainList.get(0).sequence <= mTransferModel1.trainList.get(1).sequence ? mTransferModel1.trainList.get(0) : mTransferModel1.trainList.get(1);
-            secondRouteModel = mTransferModel1.trainList.get(0).sequence < mTransferModel1.trainList.get(1).sequence ? mTransferModel1.trainList.get(1) : mTransferModel1.trainList.get(0);
+            secondRouteModel = mTransferModel1.trainList.get(0).sequence <= mTransferModel1.trainList.get(1).sequence ? mTransferModel1.trainList.get(1) : mTransferModel1.trainList.get(0);
         }
     }
 
