@@ -268,7 +268,7 @@ public class TrainInquireCacheBean extends TrainBasePageCacheBean {
                                 // becomes eight digits. Format code 6 is passed as it stands.
                                 hashMap.put(DEPART_DATE, DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(ctripSearchIntentionItemModel.startTime.replace("-", "")), 6));
 
-                                String s = ctripSearchIntentionItemModel.extendMap.optString(EXTMAP_TRAIN_ONLY_GDC);
+                                String s = ctripSearchIntentionItemModel.extendMap != null ? ctripSearchIntentionItemModel.extendMap.optString(EXTMAP_TRAIN_ONLY_GDC) : "";
                                 hashMap.put(TRAIN_GDONLY, s);
                             }
                         }
