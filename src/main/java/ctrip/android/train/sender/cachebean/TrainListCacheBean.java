@@ -18,12 +18,13 @@ public class TrainListCacheBean extends TrainBasePageCacheBean {
     public static final String CACHEBEAN_NAMEKEY = "TrainListCacheBean";
 
     /**
-     * Appends every entry of trainInfoList onto whatever trainInfoItemList already holds. Neither
-     * list is cleared here. Each entry must be a TrainInfoViewModel for the cast.
+     * Refills trainInfoItemList with every entry of trainInfoList when trainInfoList has entries;
+     * trainInfoList itself is not cleared. Each entry must be a TrainInfoViewModel for the cast.
      */
     public ArrayList<TrainInfoViewModel> getTrainInfoList() {
-        //将TrainInfoModel数据追加为TrainInfoViewModel
+        //将TrainInfoModel数据转为TrainInfoViewModel
         if (trainInfoList != null && trainInfoList.size() > 0) {
+            trainInfoItemList.clear();
             for (TrainInfoModel trainInfoModel : trainInfoList) {
                 trainInfoItemList.add((TrainInfoViewModel) trainInfoModel);
             }
@@ -33,7 +34,7 @@ public class TrainListCacheBean extends TrainBasePageCacheBean {
 
     public void setTrainInfoList(ArrayList<TrainInfoViewModel> trainInfoList) {
         // Keeps the caller's list by reference and leaves trainInfoList untouched. A later
-        // getTrainInfoList call therefore appends into the caller's list.
+        // getTrainInfoList call therefore refills the caller's list.
         this.trainInfoItemList = trainInfoList;
     }
 
