@@ -55,9 +55,9 @@ public class TrainDBUtil {
     public static JSONArray queryBySql(String sql) {
         JSONArray jsonArray = new JSONArray();
         try {
-            // This uses DbManage directly rather than getTrainDB, so the train database must
-            // already be configured. Only SqliteException is caught.
-            ArrayList<Map<String, Object>> arrayList = DbManage.getInstance(DbManage.DBType.DB_Train).queryBySql(sql);
+            // getTrainDB configures the train database on first use. Only SqliteException is
+            // caught.
+            ArrayList<Map<String, Object>> arrayList = getTrainDB().queryBySql(sql);
             if (arrayList != null && !arrayList.isEmpty()) {
                 jsonArray = JsonUtil.convertMapListToJsonArray((ArrayList) arrayList);
                 LogUtil.e(jsonArray.toString());
@@ -81,7 +81,7 @@ public class TrainDBUtil {
                 }
             };
             try {
-                DbManage.getInstance(DbManage.DBType.DB_Train).doInOneTx(doInTx);
+                getTrainDB().doInOneTx(doInTx);
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -742,13 +742,14 @@ public class TrainDBUtil {
         // With no hot-city string, the list is returned unchanged.
         if (!StringUtil.emptyOrNull(hotCityStr)) {
             ArrayList<CityModelForCityList> normalCities = new ArrayList<CityModelForCityList>();
-            // A trailing comma is appended so that every name, including the last, can be tested
-            // as name + ",". For example, "A,B" becomes "A,B,", and "B" matches through "B,".
+            // A trailing comma is appended, and a leading one is added in the test, so that every
+            // name, including the first and last, can be tested as "," + name + ",". For example,
+            // "A,B" becomes "A,B,", and "B" matches through ",B,".
             hotCityStr = hotCityStr + ",";
             Iterator<CityModelForCityList> iter = val.iterator();
             while (iter.hasNext()) {
                 CityModelForCityList item = iter.next();
-                if (hotCityStr.contains(item.cityModel.cityName + ",")) {
+                if (("," + hotCityStr).contains("," + item.cityModel.cityName + ",")) {
                     hotCities.add(item);
                 } else {
                     normalCities.add(item);
@@ -758,17 +759,16 @@ public class TrainDBUtil {
             if (hotCities.size() > 0) {
                 ArrayList<CityModelForCityList> hotArrs = new ArrayList<CityModelForCityList>();
                 // Matched hot stations are rebuilt in the order of the config string, not the
-                // order of the letter list. Each configured name takes at most the first station
-                // with that exact cityName.
+                // order of the letter list. Each configured name takes every station with that
+                // exact cityName that has not been taken yet.
                 String[] hotCitiesStr = hotCityStr.split(",");
                 int len = hotCitiesStr.length;
                 for (int i = 0; i < len; i++) {
                     String cityName = hotCitiesStr[i];
                     if (!StringUtil.emptyOrNull(cityName)) {
                         for (CityModelForCityList item : hotCities) {
-                            if (cityName.equals(item.cityModel.cityName)) {
+                            if (cityName.equals(item.cityModel.cityName) && !hotArrs.contains(item)) {
                                 hotArrs.add(item);
-                                break;
                             }
                         }
                     }
@@ -791,7 +791,7 @@ public class TrainDBUtil {
         if (StringUtil.emptyOrNull(trainUserid)) {
             return "";
         }
-        String value = getDictConfigValue("local.12306.userbirthday", trainUserid);
+        String value = getDictConfigValue("local.12306.userbirthday", trainUserid.toUpperCase());
         return value;
     }
 
@@ -799,8 +799,8 @@ public class TrainDBUtil {
         if (StringUtil.emptyOrNull(trainUserid) || StringUtil.emptyOrNull(birthday)) {
             return;
         }
-        // The key is stored upper-cased. get12306PersonBirthday looks up the id exactly as it is
-        // passed in.
+        // The key is stored upper-cased. get12306PersonBirthday upper-cases the id the same way
+        // before looking it up.
         saveTypeKeyValue("local.12306.userbirthday", trainUserid.toUpperCase(), birthday);
     }
 
@@ -1388,9 +1388,13 @@ public class TrainDBUtil {
         ArrayList<Train6LocalOrderModel> orderModels = new ArrayList<>();
 
         try {
-            // Parse failures are swallowed, which leaves orderModels empty.
+            // A parse failure returns without touching the cached orders. jsonArrayToList reports
+            // a bad element with an empty list, so a list shorter than the array is a failure too.
             orderModels.addAll(ctrip.android.train.sender.train6.json.JsonUtil.jsonArrayToList(jsonArray, Train6LocalOrderModel.class));
+            if (orderModels.size() != jsonArray.length()) return;
         } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
 
         for (int i = 0; i < orderModels.size(); i++) {
@@ -1400,8 +1404,8 @@ public class TrainDBUtil {
             localOrderModel.mAccoutName = accountName;
             localOrderModel.type = type;
         }
-        // The delete runs even when parsing failed and orderModels is empty. In that case the
-        // cached orders of this type for the account are cleared and nothing replaces them.
+        // The delete runs only when parsing succeeded. An empty array still clears the cached
+        // orders of this type for the account.
         // Deleting before saving is what makes the saved set replace, rather than add to, the
         // earlier one.
         delOrdersByTypeAndName(accountName,type);

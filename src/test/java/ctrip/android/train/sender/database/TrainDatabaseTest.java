@@ -3,6 +3,7 @@ package ctrip.android.train.sender.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import ctrip.android.train.sender.database.model.DictConfigModel;
 import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.TrainStationUtil;
 import ctrip.android.train.view.model.TrainStudentSchoolModel;
+import ctrip.android.train.view.util.Train6Util;
 import ctrip.business.orm.DbManage;
 import ctrip.foundation.FoundationContextHolder;
 
@@ -97,5 +99,23 @@ public class TrainDatabaseTest {
         school.provinceName = "北京";
         TrainDBUtil.saveSchoolInfo(new ArrayList<>(List.of(school)));
         assertEquals("北京大学", TrainDBUtil.getSchoolInfoByProvinceCode("11").get(0).chineseName);
+    }
+
+    /** A stored birthday is found again for a passport number with lower-case letters. */
+    @Test
+    public void birthdayIsFoundForAMixedCaseId() {
+        TrainDBUtil.save12306PersonBirthday("张三护照e1234567", "2015-06-01");
+        assertEquals("2015-06-01", TrainDBUtil.get12306PersonBirthday("张三护照e1234567"));
+    }
+
+    /** Orders that fail to parse leave the account's cached orders of that type in place. */
+    @Test
+    public void unparsableOrdersKeepTheCachedOnes() throws Exception {
+        TrainDBUtil.creatTrain6HistoryOrder();
+        Train6Util.setLogin12306UserName("zhang");
+        TrainDBUtil.saveOrdersByTypeAndName("1", new JSONArray("[{\"orderType\":\"1\"}]"));
+        TrainDBUtil.saveOrdersByTypeAndName("1", new JSONArray("[\"broken\"]"));
+        assertEquals(1, TrainDBUtil.getOrderListBy12306UserName("zhang").size());
+        Train6Util.setLogin12306UserName("");
     }
 }
