@@ -106,7 +106,7 @@ public class TrainDatabaseHandler extends DatabaseHandler {
 			sourceFile = new File("/data/data/ctrip.android.view/databases/" + DB_TRAIN_FILE);
 		}
 
-		InputStream myInput;
+		InputStream myInput = null;
 		FileOutputStream myOutput = null;
 		byte[] buffer = null;
 		try {
@@ -125,6 +125,13 @@ public class TrainDatabaseHandler extends DatabaseHandler {
 			try {
 				if (null != myOutput) {
 					myOutput.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (null != myInput) {
+					myInput.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -152,12 +159,14 @@ public class TrainDatabaseHandler extends DatabaseHandler {
 				}
 				// 移动 TicketMonitor
 				ArrayList<TrainTicketMonitorModel> monitorList = new ArrayList<TrainTicketMonitorModel>();
+				boolean readFailed = false;
 				try {
 					LogUtil.e("getTicketMonitorList");
 					ArrayList<HashMap> getTicketMonitorList = DbManage.getInstance(DBType.ctripTrainInfo).selectListByBindsParams("getTicketMonitor",
 							HashMap.class, null);
 					TrainDBUtil.createTicketMonitorModel(monitorList, getTicketMonitorList);
 				} catch (Exception e) {
+					readFailed = true;
 					e.printStackTrace();
 				}
 				if (!monitorList.isEmpty()) {
@@ -173,6 +182,7 @@ public class TrainDatabaseHandler extends DatabaseHandler {
 					getTrain6OrderPayLogAll = DbManage.getInstance(DBType.ctripTrainInfo).selectListByBindsParams("getTrain6OrderPayLogAll", HashMap.class,
 							null);
 				} catch (SqliteException e) {
+					readFailed = true;
 					e.printStackTrace();
 				}
 				ArrayList<TrainOrderPayLogModel> payLogList = TrainOrderPayLogModel.createTicketMonitorModelAll(getTrain6OrderPayLogAll);
@@ -189,6 +199,7 @@ public class TrainDatabaseHandler extends DatabaseHandler {
 							paramsMap);
 					TrainDBUtil.convertTableToModel(allDictConfig, moveDictConfig);
 				} catch (Exception e) {
+					readFailed = true;
 					e.printStackTrace();
 				}
 				ArrayList<DictConfigModel> updateModelList = new ArrayList<DictConfigModel>();
@@ -210,7 +221,9 @@ public class TrainDatabaseHandler extends DatabaseHandler {
 					TrainDBUtil.updateTableDictConfig(updateModelList);
 				}
 				// 移动完数据删除老的
-				oldDB.delete();
+				if (!readFailed) {
+					oldDB.delete();
+				}
 			}
 		} catch (Exception e) {
 		}
