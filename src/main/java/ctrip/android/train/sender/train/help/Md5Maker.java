@@ -60,7 +60,6 @@ public class Md5Maker{
 			while ((numRead = fis.read(buffer)) > 0) {
 				messagedigest.update(buffer, 0, numRead);
 			}
-		} catch (Exception e) {
 		} finally {
 			if (fis != null) {
 				fis.close();
