@@ -47,6 +47,7 @@ public class ZipUtil
 		int n;
 		while ((n = gunzip.read(buffer)) >= 0)
 			out.write(buffer, 0, n);
+		gunzip.close();
 
 		outStr = out.toString("utf-8");
 		return outStr;
@@ -67,6 +68,7 @@ public class ZipUtil
 		{
 			out.write(buffer, 0, n);
 		}
+		gunzip.close();
 		return out.toByteArray();
 	}
 }
