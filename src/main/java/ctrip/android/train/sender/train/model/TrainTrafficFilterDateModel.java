@@ -27,6 +27,18 @@ public class TrainTrafficFilterDateModel implements Serializable, Cloneable {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		if (filterName == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < filterName.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(filterName.charAt(i)));
+		}
+		return h;
+	}
 	
 	/**
 	 * Shallow copy through Object.clone; the three strings are shared with the source, and null is
