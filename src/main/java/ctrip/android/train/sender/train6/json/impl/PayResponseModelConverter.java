@@ -25,12 +25,15 @@ public class PayResponseModelConverter extends SimpleConverter<PayResponseModel>
     public PayResponseModel newObject(JSONObject jsonObject)
     {
         PayResponseModel payResponseModel = new PayResponseModel();
-        // Any failure, such as a missing postParams object, stops filling at that point and
-        // returns the partly filled model. Fields set before the failure are kept.
+        // Any failure stops filling at that point and returns the partly filled model.
+        // Fields set before the failure are kept. A missing postParams object leaves payParams unset.
         try {
             payResponseModel.setPayUrl(jsonObject.optString("url"));
             payResponseModel.setPayMethod(jsonObject.optString("method"));
-            payResponseModel.setPayParams(jsonObj2HashMap(jsonObject.optJSONObject("postParams")));
+            JSONObject postParams = jsonObject.optJSONObject("postParams");
+            if (postParams != null) {
+                payResponseModel.setPayParams(jsonObj2HashMap(postParams));
+            }
             payResponseModel.setSuccessFlag(jsonObj2ArrayList(jsonObject.optJSONArray("interceptFlags")));
         } catch (Exception ignored) {
         }
