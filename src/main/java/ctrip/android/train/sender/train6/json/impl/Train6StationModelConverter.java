@@ -23,7 +23,7 @@ public class Train6StationModelConverter extends SimpleConverter<Train6StationMo
     private final String SERVICE_TYPE = "service_type";
     private final String STATIONS = "stations";
     private final String STATION_TRAIN_CODE = "station_train_code";
-    private final String TRAIN_CLASS_NAME = "station_train_code";
+    private final String TRAIN_CLASS_NAME = "train_class_name";
 
     @Override
     public void putData(JSONObject json, Train6StationModel t) throws JSONException {
@@ -37,7 +37,7 @@ public class Train6StationModelConverter extends SimpleConverter<Train6StationMo
 
         json.put(STATION_TRAIN_CODE, t.station_train_code);
         json.put(TRAIN_CLASS_NAME, t.train_class_name);
-        json.put(EXTRA_DATA, t.extraData);
+        json.put(EXTRA_DATA, t.extraData == null ? null : new JSONObject(JSON.toJSONString(t.extraData)));
     }
 
     @SneakyThrows
@@ -47,7 +47,7 @@ public class Train6StationModelConverter extends SimpleConverter<Train6StationMo
 
         dataModel.service_type = json.optInt(SERVICE_TYPE);
         dataModel.station_train_code = json.optString(STATION_TRAIN_CODE);
-        dataModel.train_class_name = json.optString(STATION_TRAIN_CODE);
+        dataModel.train_class_name = json.optString(TRAIN_CLASS_NAME);
         JSONArray array = json.optJSONArray(STATIONS);
         // stations stays unset when the key is missing or not an array. An empty array gives an
         // empty list.
