@@ -228,6 +228,22 @@ public class JSCoreContextTest {
         assertNull(broken.get());
     }
 
+    /** The booking check hands the rules the train with its extra data as an object. */
+    @Test
+    public void bookingCheckHandsTheRulesTheTrainsExtraData() throws Exception {
+        JSFactory.jsContext().evalScript("_actions.standInBookingCheck = _actions.checkTrainBooking;"
+                + " _actions.checkTrainBooking = function (params, answer) { answer(1, params.extraData.seatTag); };");
+        try {
+            Train6TrainModel train = new Train6TrainModel();
+            train.extraData = com.alibaba.fastjson.JSON.parseObject("{\"seatTag\":\"A\"}");
+            AtomicReference<String> answer = new AtomicReference<>();
+            HuocheService.getInstance().checkTrainBooking(false, train, into(answer));
+            assertEquals("A", await(answer));
+        } finally {
+            JSFactory.jsContext().evalScript("_actions.checkTrainBooking = _actions.standInBookingCheck;");
+        }
+    }
+
     @Test
     public void jsonViewDialogAnswersValuesOfItsViewTree() throws Exception {
         Robolectric.buildActivity(TrainBaseActivity.class).setup();
