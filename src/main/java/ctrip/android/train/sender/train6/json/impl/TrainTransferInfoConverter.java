@@ -67,10 +67,9 @@ public class TrainTransferInfoConverter extends SimpleConverter<TrainTransferInf
         transferInfo.departTime = StringUtil.emptyOrNull(departTime) ? json.optString("DepartTime") : departTime;
         transferInfo.arriveDate = StringUtil.emptyOrNull(arriveDate) ? json.optString("ArriveDate") : arriveDate;
         transferInfo.arriveTime = StringUtil.emptyOrNull(arriveTime) ? json.optString("ArriveTime") : arriveTime;
-        // The start and end flags have no capitalised fallback; only "isStartStation" and
-        // "isEndStation" are read.
-        transferInfo.isStartStation = isStartStation;
-        transferInfo.isEndStation = isEndStation;
+        // As with isBookable, either key being true sets the start or end flag.
+        transferInfo.isStartStation = isStartStation || json.optBoolean("IsStartStation");
+        transferInfo.isEndStation = isEndStation || json.optBoolean("IsEndStation");
         // As with sequence, 0 means missing. {"runTime":0,"RunTime":125} yields 125, and a real 0
         // with no capitalised key stays 0.
         transferInfo.runTime = runTime == 0 ? json.optInt("RunTime") : runTime;
