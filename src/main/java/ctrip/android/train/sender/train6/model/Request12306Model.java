@@ -120,8 +120,8 @@ public class Request12306Model {
 	}
 	
 	/**
-	 * Splits "a=1&b=%20&c" into (a,"1"), (b," "), (c,""). A pair without exactly one "=" gets an
-	 * empty value.
+	 * Splits "a=1&b=%20&c" into (a,"1"), (b," "), (c,""). A pair without "=" gets an empty value;
+	 * only the first "=" separates name from value.
 	 */
 	public List<NameValuePair> getParams_dataHashList()
 	{
@@ -130,7 +130,7 @@ public class Request12306Model {
 		{
 			String[] strings = params_data.split("&");
 			for (String string : strings) {
-				String[] strings2 = string.split("=");
+				String[] strings2 = string.split("=", 2);
 				if(strings2.length==2)
 				{
 					// Only the value is URL-decoded; the name is kept as written.
