@@ -575,9 +575,9 @@ public class Train6TrainModel extends Train6BaseModel {
 
     public String getStartDateMMDD() {
         if (StringUtil.emptyOrNull(startTrainDate)) {
-            arrivalYmd = DateUtil.getCalendarStrBySimpleDateFormat(Calendar.getInstance(), 15);
+            startTrainDate = DateUtil.getCalendarStrBySimpleDateFormat(Calendar.getInstance(), 15);
         }
-        return arrivalYmd;
+        return startTrainDate;
     }
 
     
