@@ -353,6 +353,11 @@ public class Monitor implements Serializable, Cloneable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return monitorId == null ? 0 : monitorId.hashCode();
+    }
+
     /**
      * 是否已过期（当前始终为未过期）
      */
