@@ -312,6 +312,11 @@ public class Passenger implements Serializable, Cloneable {
 		return key.equals(other.key);
 	}
 
+	@Override
+	public int hashCode() {
+		return key == null ? 0 : key.hashCode();
+	}
+
 	/**
 	 * Passenger implements Cloneable, so super.clone() does not throw here. The copy is shallow,
 	 * but every field is a String or an int, so setters on the copy never change the original.
