@@ -122,10 +122,15 @@ public class User extends Passenger {
 		User other = (User) obj;
 		// Only login is compared. Two Users with the same login are equal whatever their other
 		// fields hold.
-		if (!login.equals(other.login))
+		if (login == null ? other.login != null : !login.equals(other.login))
 			return false;
 
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return login == null ? 0 : login.hashCode();
 	}
 
 	@Override
