@@ -164,13 +164,17 @@ public class TrainAlarmTimerUtil {
      * 增加提醒
      */
     public static boolean addAlertAutoType(Context context, String startTime, String message, String title, String description, String offsetMinutes) {
-        // startTime is "yyyyMMddHHmmss". Characters 6-7 are the day of month, and only that field
-        // is compared with today. On a match a clock alarm is set; otherwise a calendar event is
+        // startTime is "yyyyMMddHHmmss". Its year, month and day of month are compared with today.
+        // On a match a clock alarm is set; otherwise a calendar event is
         // made. A null or short startTime throws, and the method returns false.
         boolean isSuccess = false;
         try {
             int getDay = StringUtil.toInt(startTime.substring(6, 8));
-            if (getDay == DateUtil.getDay(DateUtil.getCurrentCalendar())) {
+            int getYear = StringUtil.toInt(startTime.substring(0, 4));
+            int getMonth = StringUtil.toInt(startTime.substring(4, 6));
+            Calendar now = DateUtil.getCurrentCalendar();
+            if (getDay == DateUtil.getDay(now) && getYear == now.get(Calendar.YEAR)
+                    && getMonth == now.get(Calendar.MONTH) + 1) {
                 isSuccess = createAlarm(context, startTime, message);
             } else {
                 isSuccess = insertCalendar(context, title, description, startTime, offsetMinutes);
@@ -262,8 +266,8 @@ public class TrainAlarmTimerUtil {
             TimeZone timeZone = TimeZone.getDefault();
             event.put("eventTimezone", timeZone.getID().toString());
             Uri insertUri = context.getContentResolver().insert(Uri.parse(calanderEventURL), event);
-            // If the event insert returns null, no reminder is added, yet the method still returns
-            // true.
+            // If the event insert returns null, no reminder is added and the method returns
+            // false.
             if (insertUri != null) {
                 long id = Long.parseLong(insertUri.getLastPathSegment());
                 ContentValues values = new ContentValues();
@@ -274,7 +278,7 @@ public class TrainAlarmTimerUtil {
                 values.put("method", 1);
                 context.getContentResolver().insert(Uri.parse(calanderAlertURL), values);
             }
-            return true;
+            return insertUri != null;
         } catch (Exception e) {
             TrainExceptionLogUtil.logException("TrainAlarmTimerUtil", "insertCalendar", e);
             e.printStackTrace();
@@ -388,9 +392,9 @@ public class TrainAlarmTimerUtil {
                         .setContentTitle("火车票监控")
                         .setContentText(notificationText).build();
 
-                notification.defaults |= Notification.DEFAULT_SOUND;
+                notification.defaults &= ~Notification.DEFAULT_SOUND;
                 notification.sound = Uri.parse("android.resource://" + CtripBaseApplication.getInstance().getApplicationContext().getPackageName() + "/2131230737");
-                notification.defaults |= Notification.DEFAULT_VIBRATE;
+                notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                 // Pattern in milliseconds: no delay, vibrate 100, pause 200, vibrate 300.
                 notification.vibrate = new long[]{0, 100, 200, 300};
                 nm.notify(com.alipay.deviceid.R.string.app_name, notification);
