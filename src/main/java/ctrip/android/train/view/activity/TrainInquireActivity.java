@@ -217,7 +217,7 @@ public class TrainInquireActivity extends TrainBaseActivity {
 	}
 
 	private void parseCitiesFromUri(Uri uri) {
-		String urlParams = uri.getEncodedPath().substring(1);
+		String urlParams = StringUtil.emptyOrNull(uri.getEncodedPath()) ? "" : uri.getEncodedPath().substring(1);
 		String[] params = urlParams.split("&");
 		Map<String, String> paramsMap = new HashMap<>(params.length);
 		for (String param : params) {
@@ -225,7 +225,7 @@ public class TrainInquireActivity extends TrainBaseActivity {
 			// Pairs without exactly one '=' are dropped. With a duplicate key, the last value
 			// wins.
 			if (paramValue.length == 2) {
-				paramsMap.put(paramValue[0], paramValue[1]);
+				paramsMap.put(paramValue[0], Uri.decode(paramValue[1]));
 			}
 		}
 

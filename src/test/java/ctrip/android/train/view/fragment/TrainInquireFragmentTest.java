@@ -147,6 +147,15 @@ public class TrainInquireFragmentTest {
     }
 
     @Test
+    public void trainSearchUriWithoutPathOpensHome() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ctrip://trainSearch"));
+        intent.setClass(RuntimeEnvironment.getApplication(), TrainInquireActivity.class);
+        TrainInquireActivity activity = Robolectric.buildActivity(TrainInquireActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(text(activity, R.id.f1_text_depart_city).isEmpty());
+    }
+
+    @Test
     public void swapButtonSwapsStationsAfterItsAnimation() {
         TrainInquireActivity activity = launch();
         String depart = text(activity, R.id.f1_text_depart_city);
