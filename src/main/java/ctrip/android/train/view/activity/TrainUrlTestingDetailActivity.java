@@ -80,7 +80,7 @@ public class TrainUrlTestingDetailActivity extends CtripBaseActivity {
 						try {
 							// Each comma-separated part fills the next %s. For example, "A,B"
 							// gives orderId=A&goTrainHome=B. Too few parts throws, which leads to
-							// the toast below and leaves url as "". Extra parts are ignored by
+							// the toast below and stops there. Extra parts are ignored by
 							// String.format. split drops trailing empties, so "A," counts as one
 							// part.
 							String params []= param.split(",");
@@ -92,6 +92,7 @@ public class TrainUrlTestingDetailActivity extends CtripBaseActivity {
 							e.printStackTrace();
 							CommonUtil.showToast("参数出错，请重试");
 							paramInput.setText("");
+							return;
 						}
 					}
 				}
