@@ -32,6 +32,11 @@ public class TrainTransferListAdapter extends BaseTrainAdapter {
         }
         final TrainTransferGroupInfoModelModel group = (TrainTransferGroupInfoModelModel) item;
         if (group.trainList == null || group.trainList.size() < 2) {
+            ((TextView) convertView.findViewById(R.id.train_transfer_item_first)).setText("");
+            ((TextView) convertView.findViewById(R.id.train_transfer_item_second)).setText("");
+            ((TextView) convertView.findViewById(R.id.train_transfer_item_station)).setText("");
+            ((TextView) convertView.findViewById(R.id.train_transfer_item_price)).setText("");
+            convertView.setOnClickListener(null);
             return convertView;
         }
         // The leg with the smaller sequence is the first one.
