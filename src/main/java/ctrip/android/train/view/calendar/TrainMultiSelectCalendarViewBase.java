@@ -207,8 +207,8 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
     }
 
     /**
-     * Relabels today's cell as "今天", or as its day number when mIsShowToday is false. Each month's
-     * scan stops at the first cell that is outside its month or not in today's year and month.
+     * Relabels today's cell as "今天", or as its day number when mIsShowToday is false. Cells outside
+     * their month are skipped, and each month's scan stops at the first cell not in today's year and month.
      * Only cells before that point can be relabeled. The cells are changed in place, so the
      * adapter sees the change through its shared sublist.
      */
@@ -231,7 +231,7 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
             if (res != null) {
                 for (int y = 0; y < res.size(); y++) {
                     if (!res.get(y).isWithinCurrentMonth()) {
-                        break;
+                        continue;
                     }
                     // 只处理与今天同一个月的日期
                     if (res.get(y).getCalendar().get(Calendar.YEAR) != today.get(Calendar.YEAR) ||
@@ -675,7 +675,7 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
                     break;
                 }
             }
-            if (position == 0 && mCalendarModelLists.get(section).size() > 7) {
+            if (position == 0 && section < mCalendarModelLists.size() && mCalendarModelLists.get(section).size() > 7) {
                 int year = mCalendarModelLists.get(section).get(7).getCalendar().get(Calendar.YEAR);
                 int month = mCalendarModelLists.get(section).get(7).getCalendar().get(Calendar.MONTH) + 1;
                 return year + "年" + month + "月";
