@@ -119,9 +119,8 @@ public class TrainWeekViewBase extends View {
         if (getResources() != null) {
             //1dp对应的像素值
             size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getContext().getResources().getDisplayMetrics());
-            // size is cast to int before multiplying. At 2.75 px per dp this gives 2 * 5 = 10, not
-            // 13.
-            labelMargin = (int) size * 5;
+            // The product is cast to int after multiplying. At 2.75 px per dp this gives 13.
+            labelMargin = (int) (size * 5);
             lineSize = 1;
             //设置各要素Paint
             initPaints();
