@@ -251,9 +251,12 @@ public abstract class TrainCityListFragment extends CtripServiceFragment
 
 			@Override
 			public void run() {
-				readDataFromDB();
-				if (getActivity() != null) {
-					getActivity().runOnUiThread(new Runnable() {
+				synchronized (TrainCityListFragment.this) {
+					readDataFromDB();
+				}
+				Activity activity = getActivity();
+				if (activity != null) {
+					activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
