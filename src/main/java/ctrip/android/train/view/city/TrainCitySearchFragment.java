@@ -189,6 +189,7 @@ public abstract class TrainCitySearchFragment extends TrainServiceFragment imple
 			}
 			if ("".equals(text)) {
 				cleanButton.setVisibility(View.GONE);
+				handler.removeCallbacks(searchRunnable);
 				// Empty input shows the translucent background and clears the results; any text
 				// switches to the opaque background.
 				TrainViewUtils.setViewBackground(getContext(), rootView, R.color.train_transparent_80);
