@@ -91,7 +91,7 @@ public class TrainCitySearchFragmentV2 extends CTCitySelectorSearchFragment {
             String extension = bundle.getString("SEARCH_EXTENSION");
             if (!StringUtil.emptyOrNull(extension)){
                 JSONObject json = JSON.parseObject(extension);
-                if (json != null){
+                if (json != null && json.getInteger("cityType") != null){
                     cityType = json.getInteger("cityType");
                 }
             }
@@ -164,6 +164,7 @@ public class TrainCitySearchFragmentV2 extends CTCitySelectorSearchFragment {
 
         if ("".equals(key)) {
             //没有关键字
+            handler.removeCallbacks(searchRunnable);
             TrainViewUtils.setViewBackground(getContext(), rootView, R.color.train_transparent_80);
             if (mSearchData != null) {
                 mSearchData.clear();
