@@ -229,7 +229,7 @@ public class TrainHotSearchFragment extends TrainServiceFragment implements View
                 // Confirm hands over the typed text only when it is a valid keyword; otherwise the
                 // panel stays open. realName is searchText, the last typed text with spaces
                 // removed.
-                if (actionListener != null && isValidKeyword(searchEditText.getText().toString())) {
+                if (actionListener != null && isValidKeyword(searchText)) {
                     TrainKeywordSearcInfoModel model = new TrainKeywordSearcInfoModel();
                     model.realName = searchText;
                     actionListener.processHotSearchItemClick(model);
