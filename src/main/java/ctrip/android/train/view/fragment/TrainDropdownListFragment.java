@@ -105,6 +105,7 @@ public class TrainDropdownListFragment extends CtripBaseFragment {
                 // The list is refreshed and the exit animation started before the callback is
                 // posted.
                 nIndex = position;
+                mIndex = position;
                 mListAdapter.notifyDataSetChanged();
                 dismissM();
                 // The listener runs on the main thread 300 ms after the tap, while the exit
