@@ -229,7 +229,7 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 		// The wake-up trace is sent only when the intent names a caller.
 		if (!StringUtil.emptyOrNull(callName)) {
 			com.alibaba.fastjson.JSONObject ext = new com.alibaba.fastjson.JSONObject();
-			ext.put("Guid", cacheBean.guid);
+			ext.put("Guid", callName);
 			ext.put("Ts", TrainDateUtil.getCurrentTime());
 			CtripActionLogUtil.logTrace("train_search_wakeup_final", ext);
 		}
@@ -1142,7 +1142,7 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 		return 0;
 	}
 
-	private boolean stationInitDone = true;
+	private volatile boolean stationInitDone = true;
 
 	// 站点未初始化完成时显示加载框，等待初始化结束（最多约10秒）
 	private void checkStationInit() {
@@ -1150,11 +1150,8 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 		// and stops once count reaches 100. The dialog therefore closes after about 10 s even if
 		// the loader never finishes.
 		CtripActionLogUtil.logCode("c_station_" + (TrainStationUtil.trainStationInitStatus == TrainStationUtil.TrainStationInitStatus.INTI_SUCCESS ? "initSuccess" : (TrainStationUtil.trainStationInitStatus == TrainStationUtil.TrainStationInitStatus.INIT_FAIL ? "fail" : "ing")));
-		if (TrainStationUtil.trainStationInitStatus != TrainStationUtil.TrainStationInitStatus.INTI_SUCCESS) {
-			// The loader started in onViewCreated sets stationInitDone back to true when
-			// TrainStationUtil init returns.
-			stationInitDone = false;
-		}
+		// stationInitDone is cleared in onViewCreated before the loader starts, and the loader
+		// sets it back to true when TrainStationUtil init returns.
 		if (!stationInitDone) {
 			final CtripProcessDialogFragmentV2 dialog = TrainDialogUtil.buildDialog(this, true, getMyString(R.string.train_common_loading));
 			TaskController.get().executeRunnableOnThread(new Runnable() {
@@ -3099,9 +3096,8 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 			JSONObject arriveCity = new JSONObject();
 			arriveCity.put("cityname", cacheBean.arriveStationModel.cityModel.cityName);
 			arriveCity.put("cityid", cacheBean.arriveStationModel.cityModel.cityID);
-			// Both *CityId fields carry the city name, not cityID.
-			traceMap.put("departCityId", cacheBean.departStationModel.cityModel.cityName);
-			traceMap.put("arriveCityId", cacheBean.arriveStationModel.cityModel.cityName);
+			traceMap.put("departCityId", departCity);
+			traceMap.put("arriveCityId", arriveCity);
 			traceMap.put("routeType", cacheBean.isInRoundTripModel ? "往返" : "单程");
 			traceMap.put("isGDOnly", cacheBean.isGDTrainOnly ? "1" : "0");
 			traceMap.put("isStudent", cacheBean.isStudentTicket ? "1" : "0");
@@ -3221,6 +3217,9 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 		}
 		showRedBagView(titleRightView);
 		initPage();
+		if (TrainStationUtil.trainStationInitStatus != TrainStationUtil.TrainStationInitStatus.INTI_SUCCESS) {
+			stationInitDone = false;
+		}
 		// forceLoad starts the background station init, and its completion triggers loadInitData.
 		getLoaderManager().initLoader(0, null, this).forceLoad();
 		HashMap marketLog = new HashMap<>();
