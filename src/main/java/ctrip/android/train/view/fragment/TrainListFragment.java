@@ -395,6 +395,7 @@ public class TrainListFragment extends TrainServiceFragment
                 // both are cleared before the new query.
                 mTrainListCacheBean.mArriveStationNameList.clear();
                 mTrainListCacheBean.mSelArriveStationNameList.clear();
+                mTrainListCacheBean.trainSeniorFilterModel.isSetStationArrive = false;
                 // 存储采集信息
                 TrainSaveRecordUtil.saveRecord("Ctrip&NonMember%Record",
                         CACHEBEAN_NAMEKEY, ARRIVESTATIONID,
@@ -1432,8 +1433,10 @@ public class TrainListFragment extends TrainServiceFragment
 
             if (!mTrainModelList.isEmpty()) {
                 int totalUnbook = 0;
+                boolean hasSourceS = false;
                 for (Train6TrainModel model : mTrainModelList) {
                     if (model.dataSource.equalsIgnoreCase("S")) {
+                        hasSourceS = true;
                         showRecommendRob = false;
                         showRecommendPreRob = false;
                         break;
@@ -1448,9 +1451,9 @@ public class TrainListFragment extends TrainServiceFragment
                 // unbookable out of 100 seats gives 0.60, which shows the rob bar. 59 out of 100
                 // gives 0.59, which does not. When the seat total is 0 the bar is never shown, so
                 // the division never runs on zero.
-                showRecommendRob = mTotalTrainNum != 0 && (float) totalUnbook / mTotalTrainNum >= 0.60;
+                showRecommendRob = !hasSourceS && mTotalTrainNum != 0 && (float) totalUnbook / mTotalTrainNum >= 0.60;
 
-                if (!showRecommendRob) {
+                if (!showRecommendRob && !hasSourceS) {
                     // The pre-book variant is only considered when the normal rob bar is off. It
                     // requires every listed train to have seatAllNum == 0.
                     showRecommendPreRob = mTotalFull == mTrainModelList.size();
@@ -1464,6 +1467,8 @@ public class TrainListFragment extends TrainServiceFragment
             // 0 means no such seat. The flight recommendation uses it to work out the saving.
             if (!mTrainListCacheBean.trainInfoListFrom12306.isEmpty()) {
                 for (int i = 0; i < mTrainListCacheBean.trainInfoListFrom12306.size(); i++) {
+                    if (mTrainListCacheBean.trainInfoListFrom12306.get(i).seats == null)
+                        continue;
                     for (Train6SeatModel model : mTrainListCacheBean.trainInfoListFrom12306.get(i).seats) {
                         if (model.seatName.equalsIgnoreCase("二等座") &&
                                 (secondSeatMinPrice == 0 || model.price > secondSeatMinPrice)) {
@@ -2262,7 +2267,7 @@ public class TrainListFragment extends TrainServiceFragment
                     public void onClick(View v) {
                         if (!StringUtil.emptyOrNull(recommendBusInfo.urlSchema)) {
                             CtripActionLogUtil.logCode("top_bus_click");
-                            PubFun.jumpByUrl(recommendCacheBean.urlSchema);
+                            PubFun.jumpByUrl(recommendBusInfo.urlSchema);
                         }
                     }
                 });

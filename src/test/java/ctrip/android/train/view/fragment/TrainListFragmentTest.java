@@ -33,6 +33,8 @@ import ctrip.android.bus.Bus;
 import ctrip.android.train.R;
 import ctrip.android.train.sender.cachebean.TrainListCacheBean;
 import ctrip.android.train.sender.cachebean.TrainBookCacheBean;
+import ctrip.android.train.sender.database.TrainDBUtil;
+import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.sender.train6.model.Train6TrainModel;
 import ctrip.android.train.view.activity.TrainInquireActivity;
 import ctrip.android.train.view.activity.TrainListActivity;
@@ -147,5 +149,20 @@ public class TrainListFragmentTest {
         String target = tap(list.transferView).getStringExtra(CtripHostPageActivity.KEY_TARGET);
         assertTrue(target, target.contains("initialPage=TransferList&departStation=" + Uri.encode("北京南") + "&arriveStation=" + Uri.encode("杭州东")
                 + "&departDate=" + list.mTrainListCacheBean.departDate));
+    }
+
+    /** After an arrival-station filter, picking a new arrival city lists that city's trains rather than filtering all of them out. */
+    @Test
+    public void newArrivalCityIsNotFilteredByTheOldArrivalStations() throws InterruptedException {
+        TrainListFragment list = openList("北京南", "上海虹桥");
+        list.onSortBack(null, null, new ArrayList<>(), new ArrayList<>(List.of("上海虹桥")), new ArrayList<>(), false, false);
+        CityModelForCityList city = new CityModelForCityList();
+        city.cityModel = TrainDBUtil.getTrainStationByStationName("南京南");
+        list.getCityBack(city);
+        for (int i = 0; i < 300 && list.mTrainListCacheBean.trainInfoListFrom12306.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(list.mTrainModelList.isEmpty());
     }
 }
