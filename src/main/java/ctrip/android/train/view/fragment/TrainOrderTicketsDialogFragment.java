@@ -116,8 +116,8 @@ public class TrainOrderTicketsDialogFragment extends DialogFragment {
                         // 35 ≈ 1.43 per tick. With handleNum 2 the step is about 0.71.
                         progressAddNum = (float) progressValue / (times * 5 * handleNum);
                         // Posts tick messages to the main thread every 200 ms until the bar
-                        // reaches the reported value.
-                        while (progressBar.getProgress() < progressValue) {
+                        // reaches the reported value, or 99, the bar's cap.
+                        while (progressBar.getProgress() < Math.min(progressValue, 99)) {
                             Message msg = new Message();
                             msg.what = 0;
                             mHandler.sendMessage(msg);
@@ -206,7 +206,7 @@ public class TrainOrderTicketsDialogFragment extends DialogFragment {
                         @Override
                         public void run() {
                             try {
-                                while (progressBar.getProgress() < holdSchedule) {
+                                while (progressBar.getProgress() < Math.min(holdSchedule, 99)) {
                                     Message msg = new Message();
                                     msg.what = 0;
                                     mHandler.sendMessage(msg);
@@ -276,6 +276,7 @@ public class TrainOrderTicketsDialogFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         CtripEventBus.unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Nullable
