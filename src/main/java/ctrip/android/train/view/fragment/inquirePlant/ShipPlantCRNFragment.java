@@ -192,7 +192,8 @@ public class ShipPlantCRNFragment extends PlantHomeCRNFragment {
         @Override
         public View getTabBarView(Context context) {
             if (bottomTabView == null){
-                return new CrossBusinessInquireBottomTabView(context, "ship");
+                bottomTabView = new CrossBusinessInquireBottomTabView(context, "ship");
+                return bottomTabView;
             } else {
                 return bottomTabView;
             }
