@@ -233,7 +233,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
     private String noticeTitle = "";
     private String noticeContent = "";
     //-----------------------------Others-----------------------------------
-    private boolean isStationInited = true;
+    private volatile boolean isStationInited = true;
     private boolean isFromDepartCity = false;
     /**
      * Counts resumes, including a shown-again-after-hidden event. The first resume is skipped when
@@ -349,7 +349,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
         // 唤起最终打印
         if (!StringUtil.emptyOrNull(guid)) {
             com.alibaba.fastjson.JSONObject resultParam = new com.alibaba.fastjson.JSONObject();
-            resultParam.put("Guid", cacheBean.guid);
+            resultParam.put("Guid", guid);
             resultParam.put("Ts", TrainDateUtil.getCurrentTime());
             TrainUBTLogUtil.logTrace("train_search_wakeup_final", resultParam);
         }
@@ -500,7 +500,6 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
         refreshDateViews();
         refreshCityViews();
         restoreCheckboxes();
-        updateStationInitStatus();
     }
 
     @Override
@@ -1046,6 +1045,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
             }, 300L);
         }
         initPageViews();
+        updateStationInitStatus();
         // 异步加载
         getLoaderManager().initLoader(0, null, this).forceLoad();
         HashMap map = new HashMap<>();
@@ -1774,6 +1774,16 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
                     if (dialog != null) {
                         dialog.dismissSelf();
                     }
+                    if (isStationInited) {
+                        UiHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (checkActivity()) {
+                                    goCityList(isFromDepartCity, isFromDepartCity ? cacheBean.departStationModel : cacheBean.arriveStationModel);
+                                }
+                            }
+                        }, 0L);
+                    }
                 }
             });
         } else {
@@ -2240,8 +2250,8 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
             jsonArrive.put("cityname", cacheBean.arriveStationModel.cityModel.cityName);
             jsonArrive.put("cityid", cacheBean.arriveStationModel.cityModel.cityID);
 
-            logMap.put("departCityId", cacheBean.departStationModel.cityModel.cityName);
-            logMap.put("arriveCityId", cacheBean.arriveStationModel.cityModel.cityName);
+            logMap.put("departCityId", jsonDepart);
+            logMap.put("arriveCityId", jsonArrive);
             logMap.put("routeType", cacheBean.isInRoundTripModel ? "往返" : "单程");
             logMap.put("isGDOnly", cacheBean.isGDTrainOnly ? "1" : "0");
             logMap.put("isStudent", cacheBean.isStudentTicket ? "1" : "0");
