@@ -458,7 +458,7 @@ class TrainInquireNewFragment : TrainServiceFragment(), View.OnClickListener, Tr
         mInquireCache?.isBackHome = (isBackGoHome)
         if (!StringUtil.emptyOrNull(GUID)) {
             val jsonObject = JSONObject()
-            jsonObject["Guid"] = mInquireCache?.guid
+            jsonObject["Guid"] = GUID
             jsonObject["Ts"] = TrainDateUtil.getCurrentTime()
             TrainUBTLogUtil.logTrace("train_search_wakeup_final", jsonObject)
         }
