@@ -19,7 +19,8 @@ public class TrainOrderPayLogModel {
      * The first of the rows.
      */
     public static TrainOrderPayLogModel createTicketMonitorModel(ArrayList<HashMap> results) {
-        return createTicketMonitorModelAll(results).get(0);
+        ArrayList<TrainOrderPayLogModel> list = createTicketMonitorModelAll(results);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     public static ArrayList<TrainOrderPayLogModel> createTicketMonitorModelAll(ArrayList<HashMap> results) {
