@@ -125,7 +125,11 @@ public class Train6Util {
         try {
             InputStream in = CtripBaseApplication.getInstance().getAssets()
                     .open(fileName);
-            return inputStream2Byte(in);
+            try {
+                return inputStream2Byte(in);
+            } finally {
+                in.close();
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -142,6 +146,7 @@ public class Train6Util {
         StringBuilder builder = new StringBuilder();
 
         if (in != null) {
+            ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             byte[] btycz = new byte[1024];
             while (true) {
                 int sz = in.read(btycz);
@@ -149,8 +154,9 @@ public class Train6Util {
                 if (sz <= 0)
                     break;
 
-                builder.append(new String(btycz, 0, sz));
+                outStream.write(btycz, 0, sz);
             }
+            builder.append(new String(outStream.toByteArray()));
         }
 
         return builder.toString();
@@ -858,7 +864,7 @@ public class Train6Util {
 
     public static boolean isShowCheckCode() {
         String code_show = TrainDBUtil.getDictConfigValue("ctrip.config.train.12306", "code.show");
-        code_show = StringUtil.emptyOrNull(code_show) ? "0" : "1";
+        code_show = StringUtil.emptyOrNull(code_show) ? "0" : code_show;
 
         return code_show.equals("0");
     }
