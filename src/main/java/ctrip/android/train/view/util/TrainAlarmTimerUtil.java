@@ -120,7 +120,7 @@ public class TrainAlarmTimerUtil {
             int dateFlag = StringUtil.toInt(alertTime.substring(6,8));
             Calendar now = DateUtil.getCurrentCalendar();
             int currentDate = DateUtil.getDay(now);
-            if (dateFlag == currentDate) {
+            if (dateFlag == currentDate && StringUtil.toInt(alertTime.substring(0,4)) == now.get(Calendar.YEAR) && StringUtil.toInt(alertTime.substring(4,6)) == now.get(Calendar.MONTH) + 1) {
                 //创建闹钟提醒
                 return createAlarm(context,alertTime,msg);
             } else {
@@ -191,9 +191,9 @@ public class TrainAlarmTimerUtil {
                 Notification notification = builder.setContentIntent(pendingIntent)
                         .setContentTitle(titile)
                         .setContentText(content).build();
-                notification.defaults |= Notification.DEFAULT_SOUND;
+                notification.defaults &= ~Notification.DEFAULT_SOUND;
                 notification.sound = Uri.parse("android.resource://" + CtripBaseApplication.getInstance().getApplicationContext().getPackageName() + "/" + R.raw.train_schedule_shake);
-                notification.defaults |= Notification.DEFAULT_VIBRATE;
+                notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                 // Pattern in milliseconds: wait 0, vibrate 100, pause 200, vibrate 300.
                 long[] vibrate = {0, 100, 200, 300};
                 notification.vibrate = vibrate;
@@ -233,7 +233,7 @@ public class TrainAlarmTimerUtil {
                 alarmTimerValues.put(CalendarContract.Reminders.EVENT_ID, existKey);
                 alarmTimerValues.put(CalendarContract.Reminders.MINUTES, offsetMinutes);
                 alarmTimerValues.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
-                return updateCalenderEvent(context, existKey, alarmTimerValues);
+                return context.getContentResolver().update(Uri.parse(calanderRemiderURL), alarmTimerValues, CalendarContract.Reminders.EVENT_ID + " = ?", new String[]{existKey}) > 0;
             } else{
                 //插入火车票日历提醒
                 eventCursor = context.getContentResolver().query(Uri.parse(calendarURL), null, null, null, null);
@@ -268,8 +268,8 @@ public class TrainAlarmTimerUtil {
                     alarmTimerValues.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
                     context.getContentResolver().insert(Uri.parse(calanderRemiderURL), alarmTimerValues);
                 }
-                // Returns true even when the provider returned no URI and no reminder was added.
-                return true;
+                // Returns false when the provider returned no URI and no event was added.
+                return newEvent != null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
