@@ -45,10 +45,10 @@ public class TrainContactRecordUtil {
         contactMobile = "";
         contact_Phone_Dis_Email = "";
         String value = null;
-        // This read uses the "InvoiceCacheBean" bean name, while save and saveContactInfo write
-        // under "ContactCacheBean".
+        // This read uses the "ContactCacheBean" bean name, the same one that save and
+        // saveContactInfo write under.
         UserSelectRecord userSelectRecord = TrainDBUtil.getUserInfoByKey(PubFun.getUidForSave()
-                , "InvoiceCacheBean", KEY_COMMON_CONTACT);
+                , "ContactCacheBean", KEY_COMMON_CONTACT);
         if (userSelectRecord != null) {
             value = userSelectRecord.getItem_value();
         }
