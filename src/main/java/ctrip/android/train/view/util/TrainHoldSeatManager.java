@@ -164,10 +164,11 @@ public class TrainHoldSeatManager {
         bussinessModel.addServerInterface(new BaseServerInterface() {
             @Override
             public void bussinessSuccess(String businessType, ResponseModel response, boolean fromCache) {
-                // Every outcome stops the hold first. Code 2 asks for another native attempt with
+                // Every outcome except code 2 stops the hold first. Code 2 asks for another native attempt with
                 // the stored models; any other code, a failure or a cancel ends the hold and
                 // notifies the page.
-                StopNativeHoldSeat();
+                if (result == null || result.code != 2)
+                    StopNativeHoldSeat();
                 if (result != null) {
                     if (result.code == 2) {//2:native hold continue
                         getHoldSeatDataFromJs();
