@@ -140,12 +140,14 @@ public class TrainInfoModelHelper {
     //是否高速动车城际
     public static boolean isGDC(TrainInfoModel trainInfoModel) {
         // True for the 高速, 动车 and 城际 type names.
-        return "高速动车城际".contains(getTrainTypeName(trainInfoModel));
+        String typeName = getTrainTypeName(trainInfoModel);
+        return !StringUtil.emptyOrNull(typeName) && "高速动车城际".contains(typeName);
     }
 
     //是否高速动车城际
     public static boolean isGDC(Train6TrainModel trainInfoModel) {
-        return "高速动车城际".contains(getTrainTypeName(trainInfoModel));
+        String typeName = getTrainTypeName(trainInfoModel);
+        return !StringUtil.emptyOrNull(typeName) && "高速动车城际".contains(typeName);
     }
 
     //优先返回seatPriority为0的座位，没有的话返回第一个
