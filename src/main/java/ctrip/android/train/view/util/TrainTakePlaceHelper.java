@@ -246,10 +246,10 @@ public enum TrainTakePlaceHelper {
         boolean isNotFinished = !isClientTaskFinished(orderId);
 
         if (isNotFinished) {//还没有处理过扣位
-            // Empties the account fields set through setBind12306UserInfo, so the hold uses ""
-            // unless they are set again before getHoldSeatDataFromJs runs.
-            clearBind12306UserInfo();
+            // Empties the account fields set through setBind12306UserInfo once the hold has been
+            // started with them.
             doNativeHoldSeat(orderId, train6TrainModel, train6SeatModel, passgeners);
+            clearBind12306UserInfo();
         } else {
             LogUtil.d("zt_dev", "***********本地扣位以及执行过了 跳过本流程 orderid ************" + currentOrderId);
             startTakePlaceOperation(TYPE_TAKE_PLACE_SERVER, orderId, null, null, null);
@@ -377,6 +377,7 @@ public enum TrainTakePlaceHelper {
     private void getTrainPushHoldSeatResult(String jsCallbackResultJson) {
         // A one-element array lets the anonymous callback read the result the sender fills in.
         final Train6Result[] holdResult = {new Train6Result()};
+        final long orderId = currentOrderId;
         SenderResultModel model = TrainOrderDetailSender.getInstance().sendTrainPushHoldSeatResult(currentOrderId, jsCallbackResultJson, holdResult[0]);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(model);
         builder.setJumpFirst(false).setbShowProcess(false);
@@ -390,10 +391,12 @@ public enum TrainTakePlaceHelper {
             @Override
             public void bussinessSuccess(String s, ResponseModel responseModel, boolean b) {
                 StopNativeHoldSeat();
+                currentOrderId = orderId;
                 if (holdResult[0] != null) {
                     // Code 2 restarts the local hold with the stored train, seat and passenger
                     // data. Any other code ends the flow.
                     if (holdResult[0].code == 2) {
+                        isNativeHoldSeatIng = true;
                         getHoldSeatDataFromJs();
                     } else {
                         notifyPage();
@@ -406,12 +409,14 @@ public enum TrainTakePlaceHelper {
             public void bussinessFail(String s, ResponseModel responseModel, boolean b) {
                 // The page is notified on failure and cancel too, so it never waits on the upload.
                 StopNativeHoldSeat();
+                currentOrderId = orderId;
                 notifyPage();
             }
 
             @Override
             public void bussinessCancel(String s, ResponseModel responseModel) {
                 StopNativeHoldSeat();
+                currentOrderId = orderId;
                 notifyPage();
             }
         });
@@ -428,6 +433,7 @@ public enum TrainTakePlaceHelper {
         result.message = "本地扣位完成";
         resultResponse.takePlaceFromClientResult = result;
         postResult();
+        resultResponse.takePlaceFromClientResult = null;
     }
 
 }
