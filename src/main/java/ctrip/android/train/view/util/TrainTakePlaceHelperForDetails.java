@@ -183,10 +183,10 @@ public enum TrainTakePlaceHelperForDetails {
             return;
         }
 
+        doNativeHoldSeat(orderID, trainInfoModel, trainSeatInfoModel, passgeners);
+
         //清空用户信息
         clearBind12306UserInfo();
-
-        doNativeHoldSeat(orderID, trainInfoModel, trainSeatInfoModel, passgeners);
     }
 
     /**
@@ -337,6 +337,7 @@ public enum TrainTakePlaceHelperForDetails {
     private void getTrainPushHoldSeatResult(String jSONString) {
         // The sender fills holdSeatResult; bussinessSuccess reads its code.
         final Train6Result holdSeatResult = new Train6Result();
+        final long orderId = currentOrderId;
         SenderResultModel senderModel = TrainOrderDetailSender.getInstance().sendTrainPushHoldSeatResult(currentOrderId, jSONString, holdSeatResult);
         CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderModel);
         builder.setJumpFirst(false).setbShowProcess(false);
@@ -353,6 +354,7 @@ public enum TrainTakePlaceHelperForDetails {
 
                 //抢票扣位结果上传后 停止原生扣位
                 StopNativeHoldSeat();
+                currentOrderId = orderId;
 
                 if (holdSeatResult != null) {
 
@@ -360,6 +362,7 @@ public enum TrainTakePlaceHelperForDetails {
                     // data.
                     if (holdSeatResult.code == 2) // 重新抢票
                     {
+                        isNativeHoldSeatIng = true;
                         getHoldSeatDataFromJs();
                     }
                     else
@@ -373,6 +376,7 @@ public enum TrainTakePlaceHelperForDetails {
             public void bussinessFail(String bussinessName, ResponseModel responseModel, boolean bShowOtherErrorToast) {
                 //抢票扣位结果上传后 停止原生扣位
                 StopNativeHoldSeat();
+                currentOrderId = orderId;
                 // StopNativeHoldSeat must come before notifyPage, because it clears
                 // takePlaceFromClientResult; reversed, the result just set would be wiped.
                 notifyPage();
@@ -383,6 +387,7 @@ public enum TrainTakePlaceHelperForDetails {
 
                 //抢票扣位结果上传后 停止原生扣位
                 StopNativeHoldSeat();
+                currentOrderId = orderId;
                 notifyPage();
 
             }
