@@ -28,9 +28,9 @@ public class TrainXProductUtil {
             return SelectModels;
         }
         for (TrainAppendProductTypeV3Model model : appendProductTypeV3Models) {
-            // A product counts as selected only when its id is followed by a comma in ids, so the
+            // A product counts as selected only when its whole id is followed by a comma in ids, so the
             // last id needs a trailing comma to match.
-            if (ids.contains(model.productID + ",")) {
+            if (("," + ids).contains("," + model.productID + ",")) {
                 SelectModels.add(model);
             }
         }
