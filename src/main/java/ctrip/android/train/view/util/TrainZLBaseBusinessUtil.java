@@ -159,8 +159,8 @@ public class TrainZLBaseBusinessUtil {
 
     /**
      * One loading builder per activity, so repeated calls on the same activity update the visible
-     * box instead of stacking new ones. dissmissDialog does not remove entries; an entry is
-     * replaced only when its dialog is no longer showing.
+     * box instead of stacking new ones. dissmissDialog removes the activity's entry; otherwise an
+     * entry is replaced only when its dialog is no longer showing.
      */
     public HashMap<Activity, TrainZLLoadingDialog.Builder> hashMap = new HashMap<>();
 
@@ -217,7 +217,7 @@ public class TrainZLBaseBusinessUtil {
         try {
             // Does nothing if this activity never showed a loading box. Dialogs from the other
             // show methods are not kept in the map and are not affected.
-            TrainZLLoadingDialog.Builder builder = hashMap.get(activity);
+            TrainZLLoadingDialog.Builder builder = hashMap.remove(activity);
             if (builder != null) {
                 builder.setdismiss();
             }
