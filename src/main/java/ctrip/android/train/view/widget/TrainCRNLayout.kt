@@ -223,7 +223,7 @@ class TrainCRNLayout(context : Context , attr : AttributeSet) : LinearLayout(con
             TrainRNMethodManager.getInstance().registerMethod(HEIGHT_EVENT_TAG,object
                : RNMethodCallback {
                 override fun call(params: JSONObject, callback: Callback) {
-                    val height = params.get("height")
+                    val height = params.opt("height")
                     if( height!= null)
                         // A value that does not parse as a float throws.
                         onHeightChange(height.toString().toFloat())
