@@ -73,6 +73,7 @@ public class TrainCityChangeView extends LinearLayout {
 
     public TrainCityChangeView(Context context) {
         super(context);
+        initAttrs(context, null);
         mContext = context;
         initView();
     }
@@ -80,8 +81,7 @@ public class TrainCityChangeView extends LinearLayout {
     public TrainCityChangeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attributes are read before initView because it sizes the button and the hints from them.
-        // The one-argument constructor skips this step, which leaves a zero-size button and hidden
-        // hints.
+        // The one-argument constructor runs this step with no attributes, so the defaults apply.
         initAttrs(context, attrs);
         mContext = context;
         initView();
@@ -96,7 +96,7 @@ public class TrainCityChangeView extends LinearLayout {
         cityChangeDrawable = typedArray.getDrawable(1);
 
         isShowCityHint = typedArray.getBoolean(2, true);
-        cityTextStyle = typedArray.getResourceId(1, 0);
+        cityTextStyle = typedArray.getResourceId(3, 0);
         isCanConfig = typedArray.getBoolean(4, false);
 
         cityChangeDrawableSize = (int) typedArray.getDimension(5, DeviceInfoUtil.getPixelFromDip(32));
