@@ -59,7 +59,7 @@ public class TrainInnerListView extends CtripBaseCommonListView {
                     currentY = (int) ev.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    int listViewHeight = firstvisibleitem.getMeasuredHeight() - getMeasuredHeight();
+                    int listViewHeight = firstvisibleitem != null ? firstvisibleitem.getMeasuredHeight() - getMeasuredHeight() : 0;
                     getScrollY();
                     int eventY = (int) ev.getY();
                     // Pulling down while the first item is showing returns control to the parent,
