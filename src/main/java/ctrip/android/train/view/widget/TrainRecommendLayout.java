@@ -14,6 +14,7 @@ import ctrip.android.train.R;
 import ctrip.android.train.business.basic.model.TrainOrderRecommendTypeV2Model;
 import ctrip.android.train.sender.database.TrainDBUtil;
 import ctrip.android.train.utils.PubFun;
+import ctrip.android.train.utils.TrainExceptionLogUtil;
 import ctrip.android.train.view.model.TrainOrderRecommendViewModel;
 import ctrip.android.train.view.util.TrainABTestUtil;
 import ctrip.android.train.view.util.TrainViewUtils;
@@ -190,7 +191,7 @@ public class TrainRecommendLayout extends CtripBaseFragment {
                     PubFun.jumpByUrl(homeUrl);
                 }
             } catch (Exception e) {
-
+                TrainExceptionLogUtil.logException(TrainRecommendLayout.class.getName(), "onClick", e);
             }
         }
     };
