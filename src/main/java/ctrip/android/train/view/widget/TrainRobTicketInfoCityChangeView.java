@@ -59,6 +59,7 @@ public class TrainRobTicketInfoCityChangeView extends LinearLayout {
     public TrainRobTicketInfoCityChangeView(Context context) {
         super(context);
         this.mContext = context;
+        cityChangeDrawableSize = (int) DeviceInfoUtil.getPixelFromDip(32);
         initView();
     }
 
@@ -78,11 +79,12 @@ public class TrainRobTicketInfoCityChangeView extends LinearLayout {
         cityViewDrawable = typedArray.getDrawable(0);
         cityChangeDrawable = typedArray.getDrawable(1);
         isShowCityHint = typedArray.getBoolean(2, true);
-        cityTextStyle = typedArray.getResourceId(1, 0);
+        cityTextStyle = typedArray.getResourceId(3, 0);
         isCanConfig = typedArray.getBoolean(4, false);
         // The switch button size defaults to 32dp when the attribute is absent. The one-argument
-        // constructor never reads attributes, so the size stays 0 and the button is laid out 0x0.
+        // constructor never reads attributes, so it applies the same 32dp default itself.
         cityChangeDrawableSize = (int) typedArray.getDimension(5, DeviceInfoUtil.getPixelFromDip(32));
+        typedArray.recycle();
     }
 
     public void initView() {
