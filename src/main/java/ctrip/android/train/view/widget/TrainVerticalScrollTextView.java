@@ -98,9 +98,10 @@ public class TrainVerticalScrollTextView extends TextSwitcher implements ViewSwi
             setCurrentText(strings.get(0));
         } else {
             setCurrentText(strings.get(0));
-            number++;
-            // Each start makes a new Timer. stop cancels only the latest one, and a cancelled
-            // Timer cannot be reused.
+            number = 0;
+            // A cancelled Timer cannot be reused, so each start cancels the running one and makes
+            // a new Timer.
+            stop();
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
