@@ -152,6 +152,7 @@ public class TrainZLCheckableListViewWraper implements AdapterView.OnItemClickLi
         if (mListView.getChoiceMode() == ListView.CHOICE_MODE_SINGLE) {
             mAdapter.setAllChecked(false);
             mAdapter.getCheckArray()[position] = true;
+            mListView.invalidateViews();
         } else {
             // Unchecking is always allowed. Checking is allowed only while fewer than
             // limitSelected rows are checked; otherwise the optional tip is shown and nothing
