@@ -164,15 +164,15 @@ public class TrainInquireBottomTabView extends RelativeLayout {
      * showPopUpWindow
      */
     public void showPopUpWindow(final String[] info, final String url) {
-        // window is never set back to null in this class, so once a popup is created, later calls
-        // return here. The bubble appears at most once per view.
+        // window is set back to null only when a detach dismisses the popup, so until then later
+        // calls return here.
         if (mContext == null || window != null || bottomContainer == null || bottomContainer.getChildCount() == 0)
             return;
         View view = LayoutInflater.from(mContext).inflate(R.layout.train_inquire_plant_bottom_tab_view_bubble, null);
         window = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Neither focusable nor outside-touchable, so touches outside pass through and the popup
-        // stays. Only the close icon dismisses it.
+        // stays. Only the close icon or detaching the view dismisses it.
         window.setFocusable(false);
         window.setOutsideTouchable(false);
         window.setTouchable(true);
@@ -271,6 +271,15 @@ public class TrainInquireBottomTabView extends RelativeLayout {
         }
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+            window = null;
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * 公告点击，转到公告说明页
