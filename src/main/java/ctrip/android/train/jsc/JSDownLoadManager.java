@@ -207,15 +207,18 @@ public class JSDownLoadManager {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         BufferedInputStream bis = new BufferedInputStream(inputStream);
         byte[] buf = new byte[1024];
-        while (true) {
-            int len = bis.read(buf);
-            if (len <= 0) {
-                break;
+        try {
+            while (true) {
+                int len = bis.read(buf);
+                if (len <= 0) {
+                    break;
+                }
+                fileOutputStream.write(buf, 0, len);
             }
-            fileOutputStream.write(buf, 0, len);
+        } finally {
+            fileOutputStream.close();
+            inputStream.close();
         }
-        fileOutputStream.close();
-        inputStream.close();
         return file;
     }
 
