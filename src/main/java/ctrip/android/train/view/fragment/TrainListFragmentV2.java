@@ -218,13 +218,13 @@ public class TrainListFragmentV2 extends TrainListFragment implements CtripCusto
                 TrainTransferInfoModelModel firstInfo;
                 TrainTransferInfoModelModel secondInfo;
                 // The leg with the smaller sequence is the first leg. When both sequences are
-                // equal, element 0 fills both roles.
+                // equal, element 0 is the first leg and element 1 the second.
                 if (tg.trainList.get(0).sequence <= tg.trainList.get(1).sequence) {
                     firstInfo = tg.trainList.get(0);
                 } else {
                     firstInfo = tg.trainList.get(1);
                 }
-                if (tg.trainList.get(0).sequence < tg.trainList.get(1).sequence) {
+                if (tg.trainList.get(0).sequence <= tg.trainList.get(1).sequence) {
                     secondInfo = tg.trainList.get(1);
                 } else {
                     secondInfo = tg.trainList.get(0);
