@@ -200,9 +200,9 @@ public class BusPlantCRNFragment extends PlantHomeCRNFragment {
 
         @Override
         public View getTabBarView(Context mContext) {
-            // Returns the shared bar if an RN event already built it. Otherwise it returns a fresh
-            // "bus" bar that is not stored, so a later event still creates its own.
-            return bottomTabView == null ? new CrossBusinessInquireBottomTabView(mContext, "bus") : bottomTabView;
+            // Returns the shared bar if an RN event already built it. Otherwise it builds and keeps
+            // a "bus" bar, so later events update the bar that is shown.
+            return bottomTabView == null ? (bottomTabView = new CrossBusinessInquireBottomTabView(mContext, "bus")) : bottomTabView;
         }
 
         @Override

@@ -200,9 +200,9 @@ public class EuRailPlantCRNFragment extends PlantHomeCRNFragment {
 
         @Override
         public View getTabBarView(Context mContext) {
-            // Without a bar built by an RN event, a new "eurail" bar is returned each call and is
-            // not kept.
-            return bottomTabView == null ? new CrossBusinessInquireBottomTabView(mContext, "eurail") : bottomTabView;
+            // Without a bar built by an RN event, a new "eurail" bar is built and kept, so later
+            // events update the bar that is shown.
+            return bottomTabView == null ? (bottomTabView = new CrossBusinessInquireBottomTabView(mContext, "eurail")) : bottomTabView;
         }
 
         @Override
