@@ -17,10 +17,10 @@ public class TrainPriceComparator implements Comparator<Train6TrainModel> {
 
     @Override
     public int compare(Train6TrainModel o1, Train6TrainModel o2) {
-        // Prices are scaled to hundredths and truncated, so 12.341 and 12.349 compare as equal.
+        // Prices are scaled to hundredths and rounded, so 12.341 and 12.344 compare as equal.
         // isUp means ascending.
-        Integer left = (int) (o1.price * 100.0);
-        Integer right = (int) (o2.price * 100.0);
+        Integer left = (int) Math.round(o1.price * 100.0);
+        Integer right = (int) Math.round(o2.price * 100.0);
         return isUp ? left.compareTo(right) : right.compareTo(left);
     }
 }

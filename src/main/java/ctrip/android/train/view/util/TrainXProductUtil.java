@@ -119,9 +119,9 @@ public class TrainXProductUtil {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject insuranceObj = new JSONObject(array.get(i).toString());
                     InsuranceInfoModel model = new InsuranceInfoModel();
-                    // The amount is scaled by 100 and truncated, so 12.5 becomes 1250. A missing
-                    // amount is NaN, which casts to 0.
-                    model.amount = (long) (insuranceObj.optDouble("amount") * 100);
+                    // The amount is scaled by 100 and rounded, so 12.5 becomes 1250. A missing
+                    // amount is NaN, which rounds to 0.
+                    model.amount = Math.round(insuranceObj.optDouble("amount") * 100);
                     model.provider = insuranceObj.optInt("provider");
                     model.currency = insuranceObj.optString("currency");
                     models.add(model);
