@@ -14,7 +14,7 @@ import ctrip.base.component.dialog.CtripProcessDialogFragmentV2;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.train.R;
 import ctrip.android.train.business.TrainConstantValue;
-import ctrip.android.train.lua.c;
+import ctrip.android.train.lua.TrainCookieManager;
 import ctrip.android.train.lua.sender.TrainLuaSenderCallback;
 import ctrip.android.train.lua.sender.TrainLuaUserSender;
 import ctrip.android.train.sender.cachebean.TrainSessionCache;
@@ -878,10 +878,7 @@ public class Train6Util {
                     .getCookies();
             try {
                 URI uri = new URI("https://kyfw.12306.cn");
-                CookieStore store = c.a().c();
-                // Inside this loop "c" is the cookie and shadows the imported type. After the
-                // loop, "c.a()" refers to the type again, so renaming either one changes which is
-                // called.
+                CookieStore store = TrainCookieManager.getInstance().getCookieStore();
                 for (org.apache.http.cookie.Cookie c : cookies) {
                     HttpCookie httpCookie = new HttpCookie(c.getName(),
                             c.getValue());
@@ -893,7 +890,7 @@ public class Train6Util {
                 }
                 // The store is fetched, filled and then handed back, so the copies take effect
                 // only after this call.
-                c.a().a(store);
+                TrainCookieManager.getInstance().setCookieStore(store);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -909,7 +906,7 @@ public class Train6Util {
             // Falls back to the default client's store when no shared store exists yet.
             store = H5PipePlugin.getDefaultHttpClient().getCookieStore();
         }
-        List<HttpCookie> _cks = c.a().g();
+        List<HttpCookie> _cks = TrainCookieManager.getInstance().getCookies();
         if (_cks != null && _cks.size() > 0) {
             for (HttpCookie ck : _cks) {
                 BasicClientCookie basicClientCookie = new BasicClientCookie(

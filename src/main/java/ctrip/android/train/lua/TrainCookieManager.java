@@ -6,26 +6,26 @@ import java.net.HttpCookie;
 import java.util.List;
 
 /** Cookie store of the 12306 HTTP client: one per process, replaceable. */
-public class c {
-    private static c instance;
+public class TrainCookieManager {
+    private static TrainCookieManager instance;
     private CookieStore store = new CookieManager().getCookieStore();
 
-    public static synchronized c a() {
+    public static synchronized TrainCookieManager getInstance() {
         if (instance == null) {
-            instance = new c();
+            instance = new TrainCookieManager();
         }
         return instance;
     }
 
-    public CookieStore c() {
+    public CookieStore getCookieStore() {
         return store;
     }
 
-    public void a(CookieStore cookieStore) {
+    public void setCookieStore(CookieStore cookieStore) {
         store = cookieStore;
     }
 
-    public List<HttpCookie> g() {
+    public List<HttpCookie> getCookies() {
         return store.getCookies();
     }
 }
