@@ -69,14 +69,14 @@ extends LuaSenderBase {
      * whatever the agent call returns. Failures are routed to _showMessage along with the progress
      * dialog.
      */
-    public String login(String string, String string2, String string3, final CtripProcessDialogFragmentV2 ctripProcessDialogFragmentV2, final TrainLuaSenderCallback trainLuaSenderCallback) {
+    public String login(String userName, String password, String randCode, final CtripProcessDialogFragmentV2 ctripProcessDialogFragmentV2, final TrainLuaSenderCallback trainLuaSenderCallback) {
         if (!this.checkRequest()) {
             return "";
         }
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("userName", string);
-        hashMap.put("passWord", string2);
-        hashMap.put("randCode", string3);
+        hashMap.put("userName", userName);
+        hashMap.put("passWord", password);
+        hashMap.put("randCode", randCode);
         hashMap.put("checkType", String.valueOf(Train6Util.getCheckCodeRule()));
         return new LuaAgentCaller().call(hashMap, "login", new LuaAgentCallback(){
 
@@ -99,31 +99,31 @@ extends LuaSenderBase {
     }
 
     /**
-     * When bl is true, autoCheckCode "1" is added; when false, the key is left out entirely.
+     * When the flag is true, autoCheckCode "1" is added; when false, the key is left out entirely.
      * Failures are ignored, so the callback gets no completion on fail.
      */
-    public void autoGetLoginRandCode(final TrainLuaSenderCallback trainLuaSenderCallback, boolean bl) {
+    public void autoGetLoginRandCode(final TrainLuaSenderCallback trainLuaSenderCallback, boolean autoCheckCode) {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        if (bl) {
+        if (autoCheckCode) {
             hashMap.put("autoCheckCode", "1");
         }
         hashMap.put("checkType", String.valueOf(Train6Util.getCheckCodeRule()));
         new LuaAgentCaller().call(hashMap, "checknoLogin", new LuaAgentCallback(){
 
             @Override
-            public void onComplete(AgentResponseModel object) {
+            public void onComplete(AgentResponseModel agentResponseModel) {
                 // On an ok response whose dataInfo is a JSONObject, the callback receives that
                 // JSONObject. Otherwise it receives the raw response model, which may be null, so
                 // callers must handle both types.
-                Object result = object;
-                if (object != null) {
-                    if (object.isOk()) {
-                        if (object.dataInfo instanceof JSONObject) {
+                Object result = agentResponseModel;
+                if (agentResponseModel != null) {
+                    if (agentResponseModel.isOk()) {
+                        if (agentResponseModel.dataInfo instanceof JSONObject) {
                             try {
-                                result = (JSONObject)object.dataInfo;
+                                result = agentResponseModel.dataInfo;
                             }
                             catch (Exception exception) {
-                                result = object;
+                                result = agentResponseModel;
                             }
                         }
                     }
@@ -169,9 +169,9 @@ extends LuaSenderBase {
      * Unlike autoGetLoginRandCode, anything other than an ok JSONObject response completes with
      * null rather than the raw model.
      */
-    public void autoGetBookValidateCode(final TrainLuaSenderCallback trainLuaSenderCallback, boolean bl) {
+    public void autoGetBookValidateCode(final TrainLuaSenderCallback trainLuaSenderCallback, boolean autoCheckCode) {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        if (bl) {
+        if (autoCheckCode) {
             hashMap.put("autoCheckCode", "1");
         }
         hashMap.put("checkType", String.valueOf(Train6Util.getCheckCodeRule()));
@@ -267,10 +267,10 @@ extends LuaSenderBase {
     }
 
     /**
-     * string, string2 and string3 are sent as oldPassengerName, oldPassportType and
-     * oldPassportCode, alongside the new values taken from the model.
+     * oldPassengerName, oldPassportType and oldPassportCode are sent alongside the new values
+     * taken from the model.
      */
-    public void editPassenger(TrainPassengerViewModel trainPassengerViewModel, String string, String string2, String string3, final CtripProcessDialogFragmentV2 ctripProcessDialogFragmentV2, final TrainLuaSenderCallback trainLuaSenderCallback) {
+    public void editPassenger(TrainPassengerViewModel trainPassengerViewModel, String oldPassengerName, String oldPassportType, String oldPassportCode, final CtripProcessDialogFragmentV2 ctripProcessDialogFragmentV2, final TrainLuaSenderCallback trainLuaSenderCallback) {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("passengerType", trainPassengerViewModel.ticketType);
         hashMap.put("passengerName", trainPassengerViewModel.nameCN);
@@ -282,17 +282,17 @@ extends LuaSenderBase {
             hashMap.put("passportType", trainPassengerViewModel.passportType);
         }
         hashMap.put("passportCode", trainPassengerViewModel.passportValue);
-        hashMap.put("oldPassengerName", string);
-        // string2 must be non-null. It goes through the same two-value remapping as the new
+        hashMap.put("oldPassengerName", oldPassengerName);
+        // oldPassportType must be non-null. It goes through the same two-value remapping as the new
         // passport type, so old and new types are sent in the same form.
-        if (string2.equals("\u56de\u4e61\u8bc1")) {
+        if (oldPassportType.equals("\u56de\u4e61\u8bc1")) {
             hashMap.put("oldPassportType", "\u6e2f\u6fb3\u901a\u884c\u8bc1");
-        } else if (string2.equals("\u53f0\u80de\u8bc1")) {
+        } else if (oldPassportType.equals("\u53f0\u80de\u8bc1")) {
             hashMap.put("oldPassportType", "\u53f0\u6e7e\u901a\u884c\u8bc1");
         } else {
-            hashMap.put("oldPassportType", string2);
+            hashMap.put("oldPassportType", oldPassportType);
         }
-        hashMap.put("oldPassportCode", string3);
+        hashMap.put("oldPassportCode", oldPassportCode);
         new LuaAgentCaller().call(hashMap, "passengerEdit", new LuaAgentCallback(){
 
             @Override
@@ -323,13 +323,13 @@ extends LuaSenderBase {
         new LuaAgentCaller().call(hashMap, "checknoResign", new LuaAgentCallback(){
 
             @Override
-            public void onComplete(AgentResponseModel object) {
+            public void onComplete(AgentResponseModel agentResponseModel) {
                 JSONObject dataInfo = null;
                 // Completes with null for anything other than an ok response carrying a
                 // JSONObject.
-                if (object != null && object.isOk() && object.dataInfo instanceof JSONObject) {
+                if (agentResponseModel != null && agentResponseModel.isOk() && agentResponseModel.dataInfo instanceof JSONObject) {
                     try {
-                        dataInfo = (JSONObject)object.dataInfo;
+                        dataInfo = (JSONObject)agentResponseModel.dataInfo;
                     }
                     catch (Exception exception) {
                         dataInfo = null;
@@ -383,10 +383,10 @@ extends LuaSenderBase {
     /**
      * Unlike login, this does not check checkRequest() and sends no randCode or checkType.
      */
-    public void autoLogin12306(String string, String string2, final TrainLuaSenderCallback trainLuaSenderCallback) {
+    public void autoLogin12306(String userName, String password, final TrainLuaSenderCallback trainLuaSenderCallback) {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("userName", string);
-        hashMap.put("passWord", string2);
+        hashMap.put("userName", userName);
+        hashMap.put("passWord", password);
         new LuaAgentCaller().call(hashMap, "autoLogin12306", new LuaAgentCallback(){
 
             @Override
