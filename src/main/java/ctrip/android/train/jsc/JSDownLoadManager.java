@@ -54,8 +54,8 @@ public class JSDownLoadManager {
 
     public void init() {
         String jsVersion = getJSVersion();
-        if (StringUtil.emptyOrNull(jsVersion) || jsVersion.compareTo("20170815104650") < 0) {
-            this.sScriptVersion = "20170815104650";
+        if (StringUtil.emptyOrNull(jsVersion) || jsVersion.compareTo(DEFAULT_APP_JS_VERSION) < 0) {
+            this.sScriptVersion = DEFAULT_APP_JS_VERSION;
             installPackagesForAssets("third_res_train", "");
         }
     }
@@ -65,11 +65,11 @@ public class JSDownLoadManager {
     }
 
     private void setJSVersion(String version) {
-        ConfigStore.getInstance().setValue("train.js.version", version);
+        ConfigStore.getInstance().setValue(JS_VERSION_KEY, version);
     }
 
     public String getJSVersion() {
-        return ConfigStore.getInstance().getValue("train.js.version");
+        return ConfigStore.getInstance().getValue(JS_VERSION_KEY);
     }
 
     public String getJSFileContent(String fileName) {
@@ -78,13 +78,13 @@ public class JSDownLoadManager {
             return readLocalJSFile(fileName);
         }
         if (!jsFileContentMap.containsKey(fileName)) {
-            String fileStr = readJSFile(String.format("%s%s", new Object[]{TRAIN_JS_FILE_PATH, fileName}), true);
+            String fileStr = readJSFile(String.format("%s%s", TRAIN_JS_FILE_PATH, fileName), true);
             if (StringUtil.emptyOrNull(fileStr)) {
                 return "";
             }
             jsFileContentMap.put(fileName, fileStr);
         }
-        return (String) jsFileContentMap.get(fileName);
+        return jsFileContentMap.get(fileName);
     }
 
     private String readJSFile(String url, boolean isCompress) {
@@ -123,7 +123,7 @@ public class JSDownLoadManager {
                     if (!str.equalsIgnoreCase("station") && !str.equalsIgnoreCase("lua")) {
                         mUrl = mUrl + "/" + str;
                         installPackagesForAssets(mUrl, str);
-                        mUrl = mUrl.substring(0, mUrl.lastIndexOf(47));
+                        mUrl = mUrl.substring(0, mUrl.lastIndexOf('/'));
                     }
                 }
             } else {
@@ -156,13 +156,12 @@ public class JSDownLoadManager {
     }
 
     private boolean checkScriptVersion(String version) {
-        boolean bl = false;
+        boolean isNewer = false;
         try {
-            String newVersion = version;
-            if (PubFun.isInteger(version) && version.length() == 14 && Long.parseLong(getJSVersion()) < Long.parseLong(newVersion)) {
-                bl = true;
+            if (PubFun.isInteger(version) && version.length() == 14 && Long.parseLong(getJSVersion()) < Long.parseLong(version)) {
+                isNewer = true;
             }
-            return bl;
+            return isNewer;
         } catch (Exception e) {
             return false;
         }
@@ -298,7 +297,7 @@ public class JSDownLoadManager {
     private String readLocalJSFile(String fileName) {
         FileInputStream fis = null;
         try {
-            fis = new FileInputStream(String.format("%s%s", new Object[]{LOCAL_FILE_PATH, fileName}));
+            fis = new FileInputStream(String.format("%s%s", LOCAL_FILE_PATH, fileName));
             byte[] bytes = new byte[fis.available()];
             fis.read(bytes);
             String fileStr = new String(bytes);
