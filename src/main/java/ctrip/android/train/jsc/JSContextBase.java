@@ -65,9 +65,7 @@ public class JSContextBase implements JSContextInterface {
         long id = 0;
         if (cb != null) {
             synchronized (this) {
-                long current = this.mCbId;
-                this.mCbId = 1 + current;
-                id = current;
+                id = this.mCbId++;
                 this.mCallbacks.put(Long.valueOf(id), cb);
             }
         }
@@ -77,7 +75,7 @@ public class JSContextBase implements JSContextInterface {
     private JSCallback getCallback(long id) {
         JSCallback callback;
         synchronized (this) {
-            callback = (JSCallback) this.mCallbacks.get(Long.valueOf(id));
+            callback = this.mCallbacks.get(Long.valueOf(id));
         }
         return callback;
     }
@@ -85,7 +83,7 @@ public class JSContextBase implements JSContextInterface {
     private JSCallback removeCallback(long id) {
         JSCallback callback;
         synchronized (this) {
-            callback = (JSCallback) this.mCallbacks.remove(Long.valueOf(id));
+            callback = this.mCallbacks.remove(Long.valueOf(id));
         }
         return callback;
     }
@@ -109,7 +107,7 @@ public class JSContextBase implements JSContextInterface {
 
     @Override
     public void callBackToJs(Long cbId, Object... args) {
-        if (cbId.longValue() != 0) {
+        if (cbId != 0) {
             JSONArray arr = new JSONArray();
             for (Object o : args) {
                 arr.put(o);
@@ -124,9 +122,9 @@ public class JSContextBase implements JSContextInterface {
             if (method.equals("method")) {
                 String name = arr.optString(0);
                 Object args0 = arr.opt(1);
-                Long cbID = Long.valueOf(arr.optLong(2));
+                long cbID = arr.optLong(2);
                 try {
-                    Method m = (Method) this.mMethods.get(name);
+                    Method m = this.mMethods.get(name);
                     if (m == null) {
                         return;
                     }
@@ -146,10 +144,10 @@ public class JSContextBase implements JSContextInterface {
                 result.code = obj.optInt("code");
                 result.dataInfo = obj.opt("data");
                 result.message = obj.optString("message");
-                Long cbId = Long.valueOf(arr.getLong(0));
-                final JSCallback cb = getCallback(cbId.longValue());
+                long cbId = arr.getLong(0);
+                final JSCallback cb = getCallback(cbId);
                 if (obj.optBoolean("removeFlag", false)) {
-                    removeCallback(cbId.longValue());
+                    removeCallback(cbId);
                 }
                 if (cb != null) {
                     runOnUiThread(new Runnable() {
@@ -159,8 +157,8 @@ public class JSContextBase implements JSContextInterface {
                     });
                 }
             }
-        } catch (JSONException e2) {
-            LogUtil.e(e2.getMessage());
+        } catch (JSONException e) {
+            LogUtil.e(e.getMessage());
         }
     }
 
