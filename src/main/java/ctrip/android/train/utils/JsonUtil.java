@@ -71,7 +71,7 @@ public class JsonUtil{
 				{
 					for (Object key :  maplist.keySet()) {
 						String keyStr = (String) key;
-						Object value = (Object) maplist.get(keyStr);
+						Object value = maplist.get(keyStr);
 						json.put(keyStr, value);
 					}
 				}
