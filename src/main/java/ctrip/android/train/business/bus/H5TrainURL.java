@@ -55,13 +55,13 @@ public class H5TrainURL
     /// 参数 selectTrainOrderId
     public static final String SELECT_TRAINORDER_ID = "selectTrainOrderId";
 
-    public static String makeUrl(int _type, CacheBean _pageCacheBean, HashMap<String, Object> hashMapaBDATA)
+    public static String makeUrl(int _type, CacheBean _pageCacheBean, HashMap<String, Object> urlData)
     {
         eH5TrainURLType eType = eH5TrainURLType.values()[_type];
-        return makeUrl(eType, _pageCacheBean, hashMapaBDATA);
+        return makeUrl(eType, _pageCacheBean, urlData);
     }
     
-    public static String makeUrl(eH5TrainURLType _type, CacheBean _pageCacheBean, HashMap<String, Object> hashMapaBDATA)
+    public static String makeUrl(eH5TrainURLType _type, CacheBean _pageCacheBean, HashMap<String, Object> urlData)
     {
         String BasebusUrl = null;
         switch (_type)
@@ -73,8 +73,8 @@ public class H5TrainURL
                 BasebusUrl = baseUrl() + "#index";
                 break;
             case H5TrainURLType_Detail_FromUserActionList:
-                if (hashMapaBDATA != null) {
-                    BasebusUrl = bookingDetailsUrl(((Number)hashMapaBDATA.get("selectTrainOrderId")).longValue());
+                if (urlData != null) {
+                    BasebusUrl = bookingDetailsUrl(((Number)urlData.get("selectTrainOrderId")).longValue());
                 }
                 break;
             case H5TrainURLTYPE_Eurail_One:
@@ -126,8 +126,8 @@ public class H5TrainURL
                 break;
             case H5TrainURLType_NumberSearch:
                 BasebusUrl = baseUrl() + "#home/checilist";
-                if (hashMapaBDATA != null) {
-                    BasebusUrl += String.format("?trainNumber=%s&departDate=%s", (String)hashMapaBDATA.get("trainNumber"), (String)hashMapaBDATA.get("departDate"));
+                if (urlData != null) {
+                    BasebusUrl += String.format("?trainNumber=%s&departDate=%s", (String)urlData.get("trainNumber"), (String)urlData.get("departDate"));
                 }
                 break;
             case H5TrainURLType_TaiwanTrain:
