@@ -190,7 +190,7 @@ public class TrainMultiSelectCalendarFragment extends TrainMultiSelectCalendarVi
                     }
 
                     tempDate = iterator.next();
-                } while (tempDate.get(1) != date.get(1) || tempDate.get(6) != date.get(6));
+                } while (tempDate.get(Calendar.YEAR) != date.get(Calendar.YEAR) || tempDate.get(Calendar.DAY_OF_YEAR) != date.get(Calendar.DAY_OF_YEAR));
 
                 return true;
             }
@@ -206,12 +206,12 @@ public class TrainMultiSelectCalendarFragment extends TrainMultiSelectCalendarVi
         if (this.mMinDate != null && !calendar.before(this.mMinDate)) {
             if (this.mMaxDate != null && !calendar.after(this.mMaxDate)) {
                 if (this.mSelectedDateArr == null) {
-                    Calendar isFirst = DateUtil.getCurrentCalendar();
+                    Calendar firstDate = DateUtil.getCurrentCalendar();
                     // Keeps the current time of day and takes only the year, month and day from
                     // the tapped date.
-                    isFirst.set(calendar.get(1), calendar.get(2), calendar.get(5));
+                    firstDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     this.mSelectedDateArr = new ArrayList();
-                    this.mSelectedDateArr.add(isFirst);
+                    this.mSelectedDateArr.add(firstDate);
                 } else if (!this.isSelectedDate(calendar, this.mSelectedDateArr)) {
                     this.filterSelectedDateArr(calendar);
                     if (this.mSelectedDateArr.size() < this.maxChosenCount) {
@@ -270,7 +270,7 @@ public class TrainMultiSelectCalendarFragment extends TrainMultiSelectCalendarVi
             if (this.mMaxDate != null && !calendar.after(this.mMaxDate)) {
                 if (this.mSelectedDateArr == null) {
                     Calendar tempDate = DateUtil.getCurrentCalendar();
-                    tempDate.set(calendar.get(1), calendar.get(2), calendar.get(5));
+                    tempDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     this.mSelectedDateArr = new ArrayList();
                     this.mSelectedDateArr.add(tempDate);
                 } else if (!this.isSelectedDate(calendar, this.mSelectedDateArr)) {
@@ -345,11 +345,10 @@ public class TrainMultiSelectCalendarFragment extends TrainMultiSelectCalendarVi
         if (selectedDates != null) {
             for (Calendar temp : selectedDates) {
                 Calendar current = CtripTime.getCurrentCalendar();
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Clearing the time and then
-                // field 14 (MILLISECOND) puts every incoming date at midnight, so millisecond
-                // comparisons against the bounds work by day.
-                current.set(temp.get(1), temp.get(2), temp.get(5), 0, 0, 0);
-                current.set(14, 0);
+                // Clearing the time and then the milliseconds puts every incoming date at midnight,
+                // so millisecond comparisons against the bounds work by day.
+                current.set(temp.get(Calendar.YEAR), temp.get(Calendar.MONTH), temp.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+                current.set(Calendar.MILLISECOND, 0);
                 this.mSelectedDateArr.add(current);
             }
         }
@@ -357,22 +356,22 @@ public class TrainMultiSelectCalendarFragment extends TrainMultiSelectCalendarVi
         if (disabledDates != null) {
             for (Calendar temp : disabledDates) {
                 Calendar current = CtripTime.getCurrentCalendar();
-                current.set(temp.get(1), temp.get(2), temp.get(5), 0, 0, 0);
-                current.set(14, 0);
+                current.set(temp.get(Calendar.YEAR), temp.get(Calendar.MONTH), temp.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+                current.set(Calendar.MILLISECOND, 0);
                 this.mDisabledDateArr.add(current);
             }
         }
 
         if (mMinDate != null) {
             this.mMinDate = CtripTime.getCurrentCalendar();
-            this.mMinDate.set(mMinDate.get(1), mMinDate.get(2), mMinDate.get(5), 0, 0, 0);
-            this.mMinDate.set(14, 0);
+            this.mMinDate.set(mMinDate.get(Calendar.YEAR), mMinDate.get(Calendar.MONTH), mMinDate.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            this.mMinDate.set(Calendar.MILLISECOND, 0);
         }
 
         if (mMaxDate != null) {
             this.mMaxDate = CtripTime.getCurrentCalendar();
-            this.mMaxDate.set(mMaxDate.get(1), mMaxDate.get(2), mMaxDate.get(5), 0, 0, 0);
-            this.mMaxDate.set(14, 0);
+            this.mMaxDate.set(mMaxDate.get(Calendar.YEAR), mMaxDate.get(Calendar.MONTH), mMaxDate.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            this.mMaxDate.set(Calendar.MILLISECOND, 0);
         }
 
     }

@@ -517,7 +517,7 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
         // must exist for the HeaderViewListAdapter casts in the scroll methods to work.
         if (mCalendarList.getFooterViewsCount() < 1) {
             View view = new View(getActivity());
-            view.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
+            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             view.setBackgroundColor(getResources().getColor(R.color.main_bg));
             mCalendarList.addFooterView(view);
         }
@@ -804,8 +804,8 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
     }
 
     /**
-     * Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. count is a month number,
-     * year*12+month, so position is how many months the target lies after the first shown month.
+     * count is a month number, year*12+month, so position is how many months the target lies
+     * after the first shown month.
      * For example, first month index 2 and target month index 4 give position 2. A month outside
      * the adapter range falls back to row 0.
      */
@@ -823,19 +823,19 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
             return;
         }
         Calendar first = (models.get(0).get(7)).getCalendar();
-        int count = calendar.get(1) * 12 + calendar.get(2);
-        int position = count - (first.get(1) * 12 + first.get(2));
+        int count = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
+        int position = count - (first.get(Calendar.YEAR) * 12 + first.get(Calendar.MONTH));
         int[] index = ca.getIndex();
         int realPosition = 0;
         if (position >= 0 && position < index.length) {
             realPosition = index[position];
         }
         Calendar todayCalendar = DateUtil.getCurrentCalendar();
-        int todayCount = todayCalendar.get(1) * 12 + todayCalendar.get(2);
+        int todayCount = todayCalendar.get(Calendar.YEAR) * 12 + todayCalendar.get(Calendar.MONTH);
         // If the target is the month after today and today is its month's last day, the list lands
         // one row above the target's title. That row is the last week of today's month. This check
         // uses DateUtil's current time, not the model's current date.
-        if (count - todayCount == 1 && todayCalendar.get(5) >= todayCalendar.getActualMaximum(5)) {
+        if (count - todayCount == 1 && todayCalendar.get(Calendar.DAY_OF_MONTH) >= todayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             realPosition--;
         }
         // Guards against the -1 left when the decrement above runs on row 0.
@@ -861,14 +861,14 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
             return;
         }
         Calendar first = (models.get(0).get(7)).getCalendar();
-        int count = mSelectedDay.get(1) * 12 + mSelectedDay.get(2);
-        int position = count - (first.get(1) * 12 + first.get(2));
+        int count = mSelectedDay.get(Calendar.YEAR) * 12 + mSelectedDay.get(Calendar.MONTH);
+        int position = count - (first.get(Calendar.YEAR) * 12 + first.get(Calendar.MONTH));
         int[] index = ca.getIndex();
         int realPosition = 0;
         if (position >= 0 && position < index.length) {
             realPosition = index[position];
         }
-        int dayposition = mSelectedDay.get(5);
+        int dayposition = mSelectedDay.get(Calendar.DAY_OF_MONTH);
         MonthDisplayHelper displayHelper = new MonthDisplayHelper(mSelectedDay.get(Calendar.YEAR), mSelectedDay.get(Calendar.MONTH));
         final int rowOfFlr = displayHelper.getRowOf(dayposition);
         realPosition += rowOfFlr;
@@ -900,14 +900,14 @@ public class TrainMultiSelectCalendarViewBase extends CtripServiceFragment imple
             return;
         }
         Calendar first = (models.get(0).get(7)).getCalendar();
-        int count = mSelectedDay.get(1) * 12 + mSelectedDay.get(2);
-        int position = count - (first.get(1) * 12 + first.get(2));
+        int count = mSelectedDay.get(Calendar.YEAR) * 12 + mSelectedDay.get(Calendar.MONTH);
+        int position = count - (first.get(Calendar.YEAR) * 12 + first.get(Calendar.MONTH));
         int[] index = ca.getIndex();
         int realPosition = 0;
         if (position >= 0 && position < index.length) {
             realPosition = index[position];
         }
-        int dayposition = mSelectedDay.get(5);
+        int dayposition = mSelectedDay.get(Calendar.DAY_OF_MONTH);
         MonthDisplayHelper displayHelper = new MonthDisplayHelper(mSelectedDay.get(Calendar.YEAR), mSelectedDay.get(Calendar.MONTH));
         final int rowOfFlr = displayHelper.getRowOf(dayposition);
         realPosition += rowOfFlr;
