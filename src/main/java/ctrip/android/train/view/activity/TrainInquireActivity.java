@@ -18,6 +18,7 @@ import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
 import ctrip.android.train.train6.model.CityModel;
 import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.fragment.TrainInquireFragment;
+import ctrip.android.train.view.util.TrainActivityHelper;
 import ctrip.android.train.view.util.TrainCommonConfigUtil;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.component.CtripBaseFragment;
@@ -92,8 +93,7 @@ public class TrainInquireActivity extends TrainBaseActivity {
 		// Every branch below uses only RESULT_OK results.
 		if (resultCode != RESULT_OK)
 			return;
-		// 12292: single date calendar, 12293: round trip calendar
-		if (requestCode == 12292) {
+		if (requestCode == TrainActivityHelper.REQUEST_SINGLE_CALENDAR) {
 			if (getSupportFragmentManager() == null)
 				return;
 			Fragment fg = getSupportFragmentManager()
@@ -105,7 +105,7 @@ public class TrainInquireActivity extends TrainBaseActivity {
 					((TrainInquireFragment) fg).getCalanderBack(single_calendar);
 				}
 			}
-		} else if (requestCode == 12293) {
+		} else if (requestCode == TrainActivityHelper.REQUEST_ROUND_TRIP_CALENDAR) {
 			if (getSupportFragmentManager() == null)
 				return;
 			Fragment fg = getSupportFragmentManager()

@@ -8,6 +8,7 @@ import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.train.sender.cachebean.TrainListCacheBean;
 import ctrip.android.train.train6.model.CityModelForCityList;
 import ctrip.android.train.view.fragment.TrainListFragmentV2;
+import ctrip.android.train.view.util.TrainActivityHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class TrainListActivity extends TrainBaseActivity {
         // Only RESULT_OK is handled, and data is then assumed to be non-null. Cancelled results
         // are dropped.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 12292) {
+            if (requestCode == TrainActivityHelper.REQUEST_SINGLE_CALENDAR) {
                 if (getSupportFragmentManager() != null) {
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag("TrainListFragmentV2");
                     if (fragment != null && fragment instanceof TrainListFragmentV2) {
@@ -52,7 +53,7 @@ public class TrainListActivity extends TrainBaseActivity {
 
                     }
                 }
-            } else if (requestCode == 4097) {
+            } else if (requestCode == TrainCityActivity.GET_SINGLE_CITY) {
                 if (getSupportFragmentManager() != null) {
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag("TrainListFragmentV2");
                     if (fragment != null && fragment instanceof TrainListFragmentV2) {

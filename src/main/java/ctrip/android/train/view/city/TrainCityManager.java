@@ -60,8 +60,7 @@ public class TrainCityManager {
             bundle.putBoolean("train.traffic.process", isTrafficProcess);
             Intent intent = new Intent(CtripBaseApplication.getInstance(), TrainCityActivity.class);
             intent.putExtras(bundle);
-            // The result comes back to the caller's onActivityResult with request code 4097.
-            activity.startActivityForResult(intent, 4097);
+            activity.startActivityForResult(intent, TrainCityActivity.GET_SINGLE_CITY);
             activity.overridePendingTransition(2130968635, 2130968625);
         }catch (Exception e){
             e.printStackTrace();

@@ -93,7 +93,7 @@ public class TrainOrderTicketsDialogFragment extends DialogFragment {
 
     void startPreHold() {
         LogUtil.d("train_dev", "***********扣位进度对话框 onEventMainThread 启动扣位 orderid***********" + oredrId);
-        TrainTakePlaceHelper.INSTANCE.startTakePlaceOperation(10010,oredrId,null,null,null);
+        TrainTakePlaceHelper.INSTANCE.startTakePlaceOperation(TrainTakePlaceHelper.TYPE_TAKE_PLACE_SERVER,oredrId,null,null,null);
     }
 
     /**
@@ -153,7 +153,7 @@ public class TrainOrderTicketsDialogFragment extends DialogFragment {
 
                     }
                 } else if (result.code == 1) {
-                    TrainTakePlaceHelper.INSTANCE.startTakePlaceOperation(10010,oredrId,null,null,null);
+                    TrainTakePlaceHelper.INSTANCE.startTakePlaceOperation(TrainTakePlaceHelper.TYPE_TAKE_PLACE_SERVER,oredrId,null,null,null);
                 }
             }
         } else if (event.getEventType().equalsIgnoreCase("train_take_place_server")) {

@@ -82,6 +82,7 @@ import ctrip.android.train.view.util.TrainViewUtils;
 import ctrip.android.train.sender.cachebean.TrainInquireCacheBean;
 import ctrip.android.train.train6.model.CityModel;
 import ctrip.android.train.train6.model.CityModelForCityList;
+import ctrip.android.train.view.activity.TrainCityActivity;
 import ctrip.android.train.view.fragment.TrainInquireBottomFragment;
 import ctrip.android.train.view.fragment.TrainInquireCRNDialogFragment;
 import ctrip.android.train.view.interfaces.TrainCommonCallBackV2;
@@ -2614,18 +2615,16 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
         @Override
         public void homeActivityOnActivityResult(int requestCode, int resultCode, Intent data) {
             super.homeActivityOnActivityResult(requestCode, resultCode, data);
-            // Only RESULT_OK results are handled. 12292 carries key_calendar_single_date; 12293
-            // carries both round-trip dates and needs both; 4097 carries key_city_data. Missing
-            // extras are ignored.
+            // Only RESULT_OK results are handled. Missing extras are ignored.
             if (resultCode == Activity.RESULT_OK) {
-                if (requestCode == 12292) {
+                if (requestCode == TrainActivityHelper.REQUEST_SINGLE_CALENDAR) {
                     if (contentFragment != null) {
                         Calendar calendar = (Calendar) data.getSerializableExtra("key_calendar_single_date");
                         if (calendar != null) {
                             contentFragment.getCalanderBack(calendar);
                         }
                     }
-                } else if (requestCode == 12293) {
+                } else if (requestCode == TrainActivityHelper.REQUEST_ROUND_TRIP_CALENDAR) {
                     if (contentFragment != null) {
                         Calendar calendar = (Calendar) data.getSerializableExtra("key_calendar_depart_date");
                         Calendar calendar2 = (Calendar) data.getSerializableExtra("key_calendar_arrive_date");
@@ -2633,7 +2632,7 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
                             contentFragment.getRTCalanderBack(calendar, calendar2);
                         }
                     }
-                } else if (requestCode == 4097) {
+                } else if (requestCode == TrainCityActivity.GET_SINGLE_CITY) {
                     if (contentFragment != null) {
                         CityModelForCityList city = (CityModelForCityList) data.getSerializableExtra("key_city_data");
                         if (city != null) {
