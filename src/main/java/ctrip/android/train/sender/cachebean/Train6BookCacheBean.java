@@ -43,8 +43,8 @@ extends PageCacheBean {
     }
 
     @Override
-    public void saveViewData(String string, PageCacheBean pageCacheBean) {
-        super.saveViewData(string, pageCacheBean);
+    public void saveViewData(String key, PageCacheBean pageCacheBean) {
+        super.saveViewData(key, pageCacheBean);
     }
 
     /**

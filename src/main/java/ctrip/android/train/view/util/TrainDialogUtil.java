@@ -223,7 +223,7 @@ public class TrainDialogUtil {
         builder.setBussinessCancleable(isBuninessCanCel).setBackable(false).setSpaceable(false)
                 .setDialogContext(useMessage).setIsSingleLine(false)
                 .setLayoutParams(layoutWidth, layoutHeight);
-        fragment = (CtripProcessDialogFragmentV2) (Object) CtripDialogManager.showDialogFragment(callbackfragment.getActivity().getSupportFragmentManager(), builder.creat(),
+        fragment = (CtripProcessDialogFragmentV2) CtripDialogManager.showDialogFragment(callbackfragment.getActivity().getSupportFragmentManager(), builder.creat(),
                 callbackfragment, ((CtripBaseActivity) callbackfragment.getActivity()));
         return fragment;
     }
@@ -237,7 +237,7 @@ public class TrainDialogUtil {
                 .setLayoutParams(layoutWidth, layoutHeight);
         // Null is passed for the callback fragment and activity, so no fragment receives dialog
         // events.
-        fragment = (CtripProcessDialogFragmentV2) (Object) CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), builder.creat(),
+        fragment = (CtripProcessDialogFragmentV2) CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), builder.creat(),
                 null, null);
         return fragment;
     }
@@ -249,7 +249,7 @@ public class TrainDialogUtil {
         builder.setBussinessCancleable(isBuninessCanCel).setBackable(false).setSpaceable(false)
                 .setDialogContext(useMessage).setIsSingleLine(false)
                 .setLayoutParams(layoutWidth, layoutHeight);
-        fragment = (CtripProcessDialogFragmentV2) (Object) CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), builder.creat(),
+        fragment = (CtripProcessDialogFragmentV2) CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), builder.creat(),
                 null, null);
         // The callback is attached after the dialog has already been shown.
         fragment.singleClickCallBack = callBack;

@@ -184,8 +184,8 @@ public class TrainVerticalScrollTextView extends TextSwitcher implements ViewSwi
 
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation trans) {
-            final float halfHeight = viewWidth;
-            final float centerY = viewHeight;
+            final float pivotX = viewWidth;
+            final float pivotY = viewHeight;
             final Camera camera = this.camera;
             final int direction = isUp ? 1 : -1;
             final Matrix matrix = trans.getMatrix();
@@ -199,8 +199,8 @@ public class TrainVerticalScrollTextView extends TextSwitcher implements ViewSwi
             }
             camera.getMatrix(matrix);
             camera.restore();
-            matrix.preTranslate(-halfHeight, -centerY);
-            matrix.postTranslate(halfHeight, centerY);
+            matrix.preTranslate(-pivotX, -pivotY);
+            matrix.postTranslate(pivotX, pivotY);
         }
     }
 

@@ -147,8 +147,8 @@ public class CrossBusinessInquireBottomTabView extends RelativeLayout {
         return menuParams;
     }
 
-    public void updateView(String string) {
-        mType = string;
+    public void updateView(String type) {
+        mType = type;
         if (bottomContainer != null) {
             // Clearing first keeps items of the previous type from staying beside the new ones.
             // Visibility is not reset, so a type with no items leaves an empty, visible bar.
