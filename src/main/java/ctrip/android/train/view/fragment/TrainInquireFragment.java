@@ -212,11 +212,11 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 	/**
 	 * Description: 处理外部Intent
 	 *
-	 * @param callName 唤醒来源，非空时记录唤醒埋点
+	 * @param guid 唤醒来源的 Guid，非空时记录唤醒埋点
 	 * @param isStudentTicket 是否学生票
 	 * @param isBackHome 是否返回首页
 	 */
-	public void onHandleNewIntent(String callName, boolean isStudentTicket, boolean isBackHome) {
+	public void onHandleNewIntent(String guid, boolean isStudentTicket, boolean isBackHome) {
 		if (isStudentTicket) {
 			// The intent can only switch student tickets on; a false value leaves the current
 			// choice.
@@ -226,10 +226,10 @@ public class TrainInquireFragment extends TrainServiceFragment implements Loader
 			mInquireBtn.setText(getMyString(cacheBean.isStudentTicket ? R.string.train_inquire_searchstudent : R.string.train_search_btn));
 		}
 		cacheBean.isBackHome = isBackHome;
-		// The wake-up trace is sent only when the intent names a caller.
-		if (!StringUtil.emptyOrNull(callName)) {
+		// The wake-up trace is sent only when the intent carries a guid.
+		if (!StringUtil.emptyOrNull(guid)) {
 			com.alibaba.fastjson.JSONObject ext = new com.alibaba.fastjson.JSONObject();
-			ext.put("Guid", callName);
+			ext.put("Guid", guid);
 			ext.put("Ts", TrainDateUtil.getCurrentTime());
 			CtripActionLogUtil.logTrace("train_search_wakeup_final", ext);
 		}
