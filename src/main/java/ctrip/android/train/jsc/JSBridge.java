@@ -1072,8 +1072,7 @@ public class JSBridge {
     }
 
     public void readString(String jsKey, final long jsbid) {
-        String str_key = jsKey;
-        String str_result = ConfigStore.getInstance().getValue(str_key, "");
+        String str_result = ConfigStore.getInstance().getValue(jsKey, "");
         JSFactory.jsContext().callBackToJs(jsbid, null, str_result);
     }
 

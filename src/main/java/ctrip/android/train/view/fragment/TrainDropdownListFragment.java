@@ -65,9 +65,8 @@ public class TrainDropdownListFragment extends CtripBaseFragment {
 
     public static TrainDropdownListFragment newInstance(Bundle bundle) {
 
-        Bundle args = bundle;
         TrainDropdownListFragment fragment = new TrainDropdownListFragment();
-        fragment.setArguments(args);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

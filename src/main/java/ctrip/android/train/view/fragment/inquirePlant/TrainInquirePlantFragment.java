@@ -653,9 +653,8 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
      */
     public String replaceAllParams(String oUrl) {
         String url = oUrl;
-        TrainInquireCacheBean cache = cacheBean;
         try {
-            if (cache == null)
+            if (cacheBean == null)
                 return oUrl;
             else {
                 Calendar calendar = DateUtil.getCalendarByDateStr(cacheBean.departDate);
