@@ -290,35 +290,35 @@ public class TrainAlarmTimerUtil {
         String calanderEventURL = "content://com.android.calendar/events";
         String calendarURL = "content://com.android.calendar/calendars";
         String soureId = "";
+        Cursor calendarCursor = null;
         Cursor eventCursor = null;
-        Cursor eventCursor1 = null;
         try {
-            eventCursor = context.getContentResolver().query(Uri.parse(calendarURL), null,
+            calendarCursor = context.getContentResolver().query(Uri.parse(calendarURL), null,
                     null, null, null);
             String calender_id = "";
-            if (eventCursor != null && eventCursor.getCount() > 0) {
-                eventCursor.moveToFirst();
-                calender_id = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Calendars._ID));
+            if (calendarCursor != null && calendarCursor.getCount() > 0) {
+                calendarCursor.moveToFirst();
+                calender_id = calendarCursor.getString(calendarCursor.getColumnIndex(CalendarContract.Calendars._ID));
             }
             Calendar startCalendar = TrainDateUtil.strToCalendar(alertTime,"yyyyMMddHHmmss");
             long start = startCalendar.getTimeInMillis();
             String query = android.provider.CalendarContract.Events.DTSTART + " " + " = '" + start + "' AND  "
                     + android.provider.CalendarContract.Events.CALENDAR_ID + " = '" + calender_id + "' AND  "+
                     android.provider.CalendarContract.Events.CUSTOM_APP_PACKAGE + " " + " = '" + context.getPackageName() + "'";
-            eventCursor1 = context.getContentResolver().query(Uri.parse(calanderEventURL), null,
+            eventCursor = context.getContentResolver().query(Uri.parse(calanderEventURL), null,
                     query, null, null);
-            if(eventCursor1 != null && eventCursor1.getCount() > 0){
-                eventCursor1.moveToFirst();
-                soureId = eventCursor1.getString(eventCursor1.getColumnIndex(CalendarContract.Events._ID));
+            if(eventCursor != null && eventCursor.getCount() > 0){
+                eventCursor.moveToFirst();
+                soureId = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events._ID));
             }
         } catch (Exception ex) {
             // 查询失败时返回空串
         }  finally {
+            if (calendarCursor != null) {
+                calendarCursor.close();
+            }
             if (eventCursor != null) {
                 eventCursor.close();
-            }
-            if (eventCursor1 != null) {
-                eventCursor1.close();
             }
         }
 

@@ -202,22 +202,22 @@ public class TrainDateUtil {
 
     // 传入 [CtripCommonInfoBar] 或 [TextView text1,TextView text2]
     // 返回 格式化后的日期
-    public static String setSelectDate(String departDate, Object... object) {
-        return setSelectDate(departDate, "", object);
+    public static String setSelectDate(String departDate, Object... views) {
+        return setSelectDate(departDate, "", views);
     }
 
     /**
      * showWeek is overwritten only when departDate parses. Otherwise the argument is returned as
      * passed.
      */
-    public static String setSelectDate(String departDate, String showWeek, Object... object) {
-        if (object != null) {
+    public static String setSelectDate(String departDate, String showWeek, Object... views) {
+        if (views != null) {
             Calendar calendar = DateUtil.getCalendarByDateTimeStr(departDate);
             if (calendar != null) {
                 showWeek = DateUtil.getCalendarStrBySimpleDateFormat(calendar, 7);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                String temp1 = DateUtil.getCalendarStrBySimpleDateFormat(calendar, 11);
-                builder.append(temp1);
+                String dateText = DateUtil.getCalendarStrBySimpleDateFormat(calendar, 11);
+                builder.append(dateText);
                 LogUtil.d("test", "selected date is:" + departDate.toString());
                 String hotTag = DateUtil.getFiveDateStrCompareToDay(departDate);
                 if (TextUtils.isEmpty(hotTag)) {
@@ -235,12 +235,12 @@ public class TrainDateUtil {
                 builder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), 2131427885), builder.length() - hotTag.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // A single CtripCommonInfoBar gets the styled text, and two TextViews get the
                 // plain date and tag separately. Any other arrangement is left untouched.
-                if (object.length == 1) {
-                    if (object[0] instanceof CtripCommonInfoBar)
-                        ((CtripCommonInfoBar) object[0]).setValueText(builder);
-                } else if (object.length == 2 && object[0] instanceof TextView && object[1] instanceof TextView) {
-                    ((TextView) object[0]).setText(temp1);
-                    ((TextView) object[1]).setText(hotTag);
+                if (views.length == 1) {
+                    if (views[0] instanceof CtripCommonInfoBar)
+                        ((CtripCommonInfoBar) views[0]).setValueText(builder);
+                } else if (views.length == 2 && views[0] instanceof TextView && views[1] instanceof TextView) {
+                    ((TextView) views[0]).setText(dateText);
+                    ((TextView) views[1]).setText(hotTag);
                 }
             }
         }
