@@ -37,7 +37,7 @@ public class JSFactory {
             if (!Env.isProductEnv()) {
                 isUseJSCore = TrainCommonConfigUtil.getIsUseJSCore();
             }
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 isUseJSCore = false;
             }
             jsContext = isUseJSCore ? createJSCJsContext() : createWebviewContext();

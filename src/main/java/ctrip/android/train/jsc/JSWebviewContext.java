@@ -59,7 +59,7 @@ public class JSWebviewContext extends JSContextBase {
         loadFinishFlag = false;
         errorReloaded = false;
         mWebView = new WebView(context);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(!Env.isProductEnv());
         }
         //允许JavaScript执行
@@ -95,7 +95,7 @@ public class JSWebviewContext extends JSContextBase {
     }
 
     private String eval(long ctx, String js, String sourceName) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript(js,
                     new ValueCallback() {
                         @Override
