@@ -1,5 +1,7 @@
 package ctrip.android.train.sender.train6.json;
 
+import com.alibaba.fastjson.JSON;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,4 +39,10 @@ public abstract class SimpleConverter<T> implements Converter<T>
     public abstract T newObject(JSONObject jsonObject) throws JSONException;
 
     public abstract void putData(JSONObject jsonObject, T model) throws JSONException;
+
+    /** A model's fastjson extraData as an org.json object, so that optJSONObject reads it back; null stays null. */
+    protected JSONObject extraDataJson(com.alibaba.fastjson.JSONObject extraData) throws JSONException
+    {
+        return extraData == null ? null : new JSONObject(JSON.toJSONString(extraData));
+    }
 }

@@ -48,7 +48,7 @@ public class Train6OrderModelConverter extends SimpleConverter<Train6OrderModel>
         jsonObject.put("payMode", model.payMode);
         jsonObject.put("statusValue", model.statusValue);
         jsonObject.put("orderTrack",model.orderTrack);
-        jsonObject.put(EXTRA_DATA, model.extraData == null ? null : new JSONObject(JSON.toJSONString(model.extraData)));
+        jsonObject.put(EXTRA_DATA, extraDataJson(model.extraData));
         // ticketInfos is always written, as an empty array when the list is null or empty, because
         // newObject returns null without it.
         JSONArray ticketInfosJsonArray = new JSONArray();

@@ -40,7 +40,7 @@ public class Train6SeatModelConverter extends SimpleConverter<Train6SeatModel> {
         json.put(CANZT, t.canZT);
         json.put(ACTION, t.action);
         json.put(BOOKABLE, t.bookable);
-        json.put(EXTRA_DATA, t.extraData == null ? null : new JSONObject(JSON.toJSONString(t.extraData)));
+        json.put(EXTRA_DATA, extraDataJson(t.extraData));
         json.put("code", t.code);
         json.put("ztcode", t.ztcode);
         json.put("seatLeftDesc", t.seatLeftDesc);

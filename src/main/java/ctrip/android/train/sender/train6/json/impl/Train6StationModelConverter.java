@@ -37,7 +37,7 @@ public class Train6StationModelConverter extends SimpleConverter<Train6StationMo
 
         json.put(STATION_TRAIN_CODE, t.station_train_code);
         json.put(TRAIN_CLASS_NAME, t.train_class_name);
-        json.put(EXTRA_DATA, t.extraData == null ? null : new JSONObject(JSON.toJSONString(t.extraData)));
+        json.put(EXTRA_DATA, extraDataJson(t.extraData));
     }
 
     @SneakyThrows

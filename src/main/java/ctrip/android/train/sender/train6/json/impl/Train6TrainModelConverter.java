@@ -118,7 +118,7 @@ public class Train6TrainModelConverter extends SimpleConverter<Train6TrainModel>
         json.put(SEATALLNUM, t.seatAllNum);
         json.put(SEATUNBOOKABLENUM, t.seatUnbookableNum);
         json.put(SEATCHOOSEABLE, t.seatChooseable);
-        json.put(EXTRA_DATA, t.extraData == null ? null : new JSONObject(JSON.toJSONString(t.extraData)));
+        json.put(EXTRA_DATA, extraDataJson(t.extraData));
         json.put(ARRIVALYMD, t.arrivalYmd);
         json.put(TICKETSDESC, t.ticketsDesc);
         json.put(CANROBCHOOSE, t.canRobChoose);

@@ -35,7 +35,7 @@ public class Train6WayStationModelConverter extends SimpleConverter<Train6WaySta
         json.put(TOTAL_TIME, t.total_time);
         // EXTRA_DATA comes from SimpleConverter. A null extraData removes the key, so newObject
         // leaves the field unset.
-        json.put(EXTRA_DATA, t.extraData == null ? null : new JSONObject(JSON.toJSONString(t.extraData)));
+        json.put(EXTRA_DATA, extraDataJson(t.extraData));
     }
 
     @Override
