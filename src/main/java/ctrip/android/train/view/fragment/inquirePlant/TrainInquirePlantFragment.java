@@ -1775,14 +1775,14 @@ public class TrainInquirePlantFragment extends PlantHomeBaseFragment implements 
                         dialog.dismissSelf();
                     }
                     if (isStationInited) {
-                        UiHandler.postDelayed(new Runnable() {
+                        UiHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (checkActivity()) {
                                     goCityList(isFromDepartCity, isFromDepartCity ? cacheBean.departStationModel : cacheBean.arriveStationModel);
                                 }
                             }
-                        }, 0L);
+                        });
                     }
                 }
             });
