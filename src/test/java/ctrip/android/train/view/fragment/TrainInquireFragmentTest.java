@@ -136,22 +136,24 @@ public class TrainInquireFragmentTest {
         assertEquals(activity.getString(R.string.error_no_departcity), shadowOf(dialog).getMessage().toString());
     }
 
-    @Test
-    public void trainSearchUriOpensWithItsStations() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ctrip://trainSearch/originatingCity=上海&destinationCity=杭州"));
+    private static TrainInquireActivity openUri(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setClass(RuntimeEnvironment.getApplication(), TrainInquireActivity.class);
         TrainInquireActivity activity = Robolectric.buildActivity(TrainInquireActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void trainSearchUriOpensWithItsStations() {
+        TrainInquireActivity activity = openUri("ctrip://trainSearch/originatingCity=上海&destinationCity=杭州");
         assertEquals("上海", text(activity, R.id.f1_text_depart_city));
         assertEquals("杭州", text(activity, R.id.f1_text_arrive_city));
     }
 
     @Test
     public void trainSearchUriWithoutPathOpensHome() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ctrip://trainSearch"));
-        intent.setClass(RuntimeEnvironment.getApplication(), TrainInquireActivity.class);
-        TrainInquireActivity activity = Robolectric.buildActivity(TrainInquireActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TrainInquireActivity activity = openUri("ctrip://trainSearch");
         assertFalse(text(activity, R.id.f1_text_depart_city).isEmpty());
     }
 
