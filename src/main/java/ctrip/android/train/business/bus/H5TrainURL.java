@@ -109,7 +109,7 @@ public class H5TrainURL
                 break;
             case H5TrainURLType_Youth:
                 BasebusUrl = baseUrl() + "#youth/index";
-                BasebusUrl += String.format("?name=%s&password=%s&mobile=%s", Train6Util.getLogin12306UserName(), Train6Util.getLogin12306UserPass(), Train6Util.mobileNo);
+                BasebusUrl += String.format("?name=%s&password=%s&mobile=%s", URLEncoder.encode(Train6Util.getLogin12306UserName()), URLEncoder.encode(Train6Util.getLogin12306UserPass()), Train6Util.mobileNo);
                 break;
             case H5TrainURLType_NoInsuranceExplain:
                 BasebusUrl = baseUrl() + "#home/noinsuranceexplain";
@@ -122,7 +122,7 @@ public class H5TrainURL
                 break;
             case H5TrainURLType_VerifyCode:
                 BasebusUrl = baseUrl() + "#common/verifycode";
-                BasebusUrl += String.format("?name=%s&password=%s&mobile=%s&type=%s", Train6Util.getLogin12306UserName(), Train6Util.getLogin12306UserPass(), Train6Util.mobileNo, Train6Util.checkStatus ? "1" : "2");
+                BasebusUrl += String.format("?name=%s&password=%s&mobile=%s&type=%s", URLEncoder.encode(Train6Util.getLogin12306UserName()), URLEncoder.encode(Train6Util.getLogin12306UserPass()), Train6Util.mobileNo, Train6Util.checkStatus ? "1" : "2");
                 break;
             case H5TrainURLType_NumberSearch:
                 BasebusUrl = baseUrl() + "#home/checilist";

@@ -23,6 +23,7 @@ import ctrip.android.train.sender.cachebean.TrainListCacheBean;
 import ctrip.android.train.view.activity.TrainInquireActivity;
 import ctrip.android.train.view.activity.TrainListActivity;
 import ctrip.android.train.view.activity.TrainUrlSchameTestingActivity;
+import ctrip.android.train.view.util.Train6Util;
 import ctrip.base.component.CtripHostPageActivity;
 import ctrip.business.schema.CtripSchemaURL;
 
@@ -77,5 +78,13 @@ public class TrainBusObjectTest {
     public void orderDetailKeepsAnOrderIdBeyondIntRange() {
         Intent next = open("ctrip://wireless/train_orderdetail?orderId=12345678901");
         assertTrue(next.getStringExtra(CtripHostPageActivity.KEY_TARGET).endsWith("#bookingdetails?orderId=12345678901"));
+    }
+
+    @Test
+    public void youthPageUrlKeepsTheAccountWhole() {
+        Train6Util.setLogin12306UserName("u1");
+        Train6Util.setLogin12306UserPass("a&b=1");
+        String url = (String) Bus.callData(null, "train/h5_makeUrl", H5TrainURL.eH5TrainURLType.H5TrainURLType_Youth.ordinal(), null, null);
+        assertTrue(url, url.endsWith("#youth/index?name=u1&password=a%26b%3D1&mobile="));
     }
 }
