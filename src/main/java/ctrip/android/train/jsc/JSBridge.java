@@ -884,7 +884,7 @@ public class JSBridge {
             Object data1 = params.opt("data1");
             Object data2 = params.opt("data2");
             Object data3 = params.opt("data3");
-            Class<?> onceMethod = Class.forName(className);
+            Class<?> onceMethod = Class.forName(nativeJobClassName(className));
             Object onceMethodInstance = onceMethod.newInstance();
             Method[] methods = onceMethod.getDeclaredMethods();
 
@@ -914,8 +914,17 @@ public class JSBridge {
             JSFactory.jsContext().callBackToJs(jsbid, buildErrorObj(-1, e.getMessage()), null);
             e.printStackTrace();
         } catch (InstantiationException e) {
+            JSFactory.jsContext().callBackToJs(jsbid, buildErrorObj(-1, e.getMessage()), null);
             e.printStackTrace();
         }
+    }
+
+    /** The native jobs reach the module's own classes only; any other name is not found. */
+    private static String nativeJobClassName(String className) throws ClassNotFoundException {
+        if (!className.startsWith("ctrip.android.train.")) {
+            throw new ClassNotFoundException(className);
+        }
+        return className;
     }
 
     /**
@@ -934,7 +943,7 @@ public class JSBridge {
             Object data1 = params.opt("data1");
             Object data2 = params.opt("data2");
             Object data3 = params.opt("data3");
-            Class onceMethod = Class.forName(className);
+            Class onceMethod = Class.forName(nativeJobClassName(className));
             Method[] methods = onceMethod.getDeclaredMethods();
 
             for (Method m : methods) {

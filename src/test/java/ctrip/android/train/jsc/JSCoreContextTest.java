@@ -32,6 +32,7 @@ import ctrip.android.train.view.activity.TrainBaseActivity;
 import ctrip.android.train.view.activity.TrainInquireActivity;
 import ctrip.android.train.view.activity.TrainListActivity;
 import ctrip.android.train.view.model.TrainStudentSchoolModel;
+import ctrip.android.train.view.widget.TrainZLBaseView;
 import ctrip.business.schema.CtripSchemaURL;
 import ctrip.crn.utils.ReactNativeJson;
 
@@ -260,6 +261,34 @@ public class JSCoreContextTest {
         JSONObject answer = (JSONObject) await(result).dataInfo;
         assertEquals(-1, answer.getInt("which"));
         assertEquals(0, answer.getJSONObject("value").length());
+    }
+
+    /** A collection view rendered again shows only its new children, and one without a children array renders empty. */
+    @Test
+    public void collectionViewRendersAgainInPlaceAndWithoutChildren() throws Exception {
+        Activity activity = Robolectric.buildActivity(TrainBaseActivity.class).setup().get();
+        JSONObject data = new JSONObject("{\"class\":\"ctrip.android.train.view.widget.TrainZLCollectionView\",\"children\":"
+                + "[{\"class\":\"ctrip.android.train.view.widget.TrainZLBaseView\",\"name\":\"leaf\"}]}");
+        TrainZLBaseView collection = TrainZLBaseView.createView(activity, data);
+        collection.renderView(activity, data);
+        assertEquals(1, collection.getChildCount());
+
+        data.remove("children");
+        assertEquals(0, TrainZLBaseView.createView(activity, data).getChildCount());
+    }
+
+    private static Train6Result nativeJob(String job, String className, String methodName) throws Exception {
+        AtomicReference<Train6Result> result = new AtomicReference<>();
+        callThroughBridge(job, new JSONObject().put("className", className).put("methodName", methodName).put("paramenters", new JSONObject()), result);
+        return await(result);
+    }
+
+    /** The native jobs run methods of the module's own classes, refuse other classes, and answer every call. */
+    @Test
+    public void nativeJobsRunOnlyModuleClassesAndAlwaysAnswer() throws Exception {
+        assertEquals(1, nativeJob("doNativeJob", "ctrip.android.train.view.util.TrainDateUtil", "getCurrentTime").code);
+        assertEquals(0, nativeJob("doNativeJob", "android.os.SystemClock", "uptimeMillis").code);
+        assertEquals(0, nativeJob("doNativeJobNotStatic", "ctrip.android.train.lua.LuaAgentCallback", "onStart").code);
     }
 
     @Test

@@ -87,9 +87,10 @@ public class TrainZLCollectionView extends TrainZLBaseView {
 
         // Rendering again starts a fresh child list.
         getChildren().clear();
+        removeAllViews();
 
         JSONArray children = data.optJSONArray("children");
-        for (int i = 0; i < children.length(); i++) {
+        for (int i = 0; children != null && i < children.length(); i++) {
             JSONObject subData = children.optJSONObject(i);
             if (subData != null) {
                 addChild(TrainZLBaseView.createView(context, subData));
