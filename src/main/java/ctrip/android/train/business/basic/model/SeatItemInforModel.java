@@ -46,7 +46,7 @@ public class SeatItemInforModel extends CtripBusinessBean implements Cloneable {
     * false   Decimal，长度16，精度1
     * @default empty
     */
-    @SerializeField(format = "#0.#", index = 5, length = 16, require = false, serverType = "Decimal", type = SerializeType.Decimal)
+    @SerializeField(format = "#0.#", index = 5, length = 16, require = false, serverType = "Decimal", type = SerializeType.Price)
     public PriceType price = new PriceType();
     /*
     * 余票数量
