@@ -3,6 +3,8 @@ package ctrip.android.train.jsc.model;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.json.JSONObject;
+
 /**
  * name/value 列表
  * 
@@ -117,7 +119,7 @@ public class NameValueList extends ArrayList<NameValue>{
         StringBuffer buff = new StringBuffer();
         buff.append("{");
         for(NameValue nv : this){
-            buff.append("\"").append(nv.getName()).append("\":\"").append(nv.getValue()).append("\"").append(",");
+            buff.append(JSONObject.quote(nv.getName())).append(":").append(JSONObject.quote(nv.getValue())).append(",");
         }
         //删除最后一个 ","
         if(buff.length() > 1){
