@@ -13,8 +13,8 @@ public class ZipUtil
 	 */
 	public static String compress(String instr) throws IOException
 	{
-		// Null or empty input is returned unchanged. Both the string bytes and the result use the
-		// platform default charset.
+		// Null or empty input is returned unchanged. The string bytes use the platform default
+		// charset; the result holds one char per compressed byte (ISO-8859-1).
 		String outstr = null;
 		if (instr != null && instr.length() != 0)
 		{
@@ -22,7 +22,7 @@ public class ZipUtil
 			GZIPOutputStream gout = new GZIPOutputStream(out);
 			gout.write(instr.getBytes());
 			gout.close();
-			outstr = out.toString();
+			outstr = out.toString("ISO-8859-1");
 		}
 		else
 			outstr = instr;
@@ -34,13 +34,14 @@ public class ZipUtil
 	 */
 	public static String uncompress(String instr) throws IOException
 	{
-		// Null or empty input is returned unchanged. The output is decoded as UTF-8.
+		// Null or empty input is returned unchanged. The input holds one char per compressed byte, as
+		// compress gives it; the output is decoded as UTF-8.
 		if (instr == null || instr.length() == 0)
 			return instr;
 
 		String outStr = "";
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ByteArrayInputStream in = new ByteArrayInputStream(instr.getBytes());
+		ByteArrayInputStream in = new ByteArrayInputStream(instr.getBytes("ISO-8859-1"));
 		GZIPInputStream gunzip = new GZIPInputStream(in);
 
 		byte[] buffer = new byte[5120];
