@@ -1,6 +1,7 @@
 package ctrip.android.train.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import ctrip.android.bus.Bus;
@@ -196,10 +197,12 @@ public class TrainUrlUtil {
     }
 
     /**
-     * Leaves the train pages for the app's home page, as the host's goHome does: every page of the
-     * task on top of it is finished.
+     * Leaves the train pages for the app's home page, its launch page: every page of the task on
+     * top of it is finished, the home page stays.
      */
     public static void backToCtripHomePage(Activity activity) {
-        activity.finishAffinity();
+        Intent home = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(home);
     }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.train.view.fragment.inquirePlant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import ctrip.android.train.R;
 import ctrip.android.train.sender.database.TrainDBUtil;
+import ctrip.android.train.view.activity.TrainInquireActivity;
 import ctrip.android.train.view.model.inquirePlant.TrainPlantHomeConfig;
 import ctrip.business.planthome.CtripPlantHomeActivity;
 
@@ -71,5 +75,22 @@ public class TrainInquirePlantFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TrainDBUtil.getValueByKey("train.history.tripv2", "").contains(depart));
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Back on a plant home asked to go home returns to the app's home page (its launch page, the pages above it cleared) instead of closing the app. */
+    @Test
+    public void backToHomeReturnsToTheLaunchPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CtripPlantHomeActivity.class)
+                .putExtra(CtripPlantHomeActivity.KEY_CONFIG, TrainInquirePlantFragment.InquirePlantConfig.class.getName())
+                .putExtra("TAG_ISFINISH_GOHOME", true);
+        ActivityController<CtripPlantHomeActivity> page = Robolectric.buildActivity(CtripPlantHomeActivity.class, intent).setup();
+        try {
+            assertTrue(page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(TrainInquireActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        } finally {
+            page.destroy();
+        }
     }
 }
