@@ -1257,7 +1257,7 @@ public class TrainListFragment extends TrainServiceFragment
                 if (mTrainListCacheBean.trainSeniorFilterModel.isSetArriveTime) {
                     if (!StringUtil.emptyOrNull(mTrainListCacheBean.trainSeniorFilterModel.selectArriveTime.dataValue)) {
                         String[] filterDepartTime = mTrainListCacheBean.trainSeniorFilterModel.selectArriveTime.dataValue.split("\\|");
-                        String trainInfoTime = item.getStartTime().replace(":", "");
+                        String trainInfoTime = item.getArriveTime().replace(":", "");
                         if (filterDepartTime.length == 2 && trainInfoTime.length() == 4) {
                             if (trainInfoTime.compareTo(filterDepartTime[0]) <= 0 || trainInfoTime.compareTo(filterDepartTime[1]) >= 0) {
                                 continue;

@@ -74,6 +74,20 @@ public class TrainListFragmentTest {
         assertTrue(trains.toString(), trains.contains("G1") && trains.contains("G7") && !trains.contains("G102"));
     }
 
+    /** An arrival time range of the senior filter keeps the trains that arrive inside it (G7 arrives 13:48, G1 11:28). */
+    @Test
+    public void arrivalTimeFilterKeepsTrainsArrivingInTheRange() throws InterruptedException {
+        TrainListFragment list = openList("北京南", "上海虹桥");
+        list.mTrainListCacheBean.trainSeniorFilterModel.isSetArriveTime = true;
+        list.mTrainListCacheBean.trainSeniorFilterModel.selectArriveTime.dataValue = "1200|1400";
+        list.onSortBack(null, null, null, null, null, false, false);
+        List<String> trains = new ArrayList<>();
+        for (Train6TrainModel train : list.mTrainModelList) {
+            trains.add(train.stationTrainCode);
+        }
+        assertEquals(List.of("G7"), trains);
+    }
+
     /** Tapping a train books it: the booking page (a host page) opens with the train, its stations and date, and the seats of the booking answer. */
     @Test
     public void tappingATrainOpensItsBookingPage() throws InterruptedException {
