@@ -37,6 +37,12 @@ public class LuaSenderBase {
         }
     }
 
+    public static void fail(TrainLuaSenderCallback callback, Object error) {
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+
     /** An agent failure: the message goes to the caller with the progress dialog, then onError. */
     public static void _showMessage(TrainLuaSenderCallback callback, Object message, CtripProcessDialogFragmentV2 dialog) {
         if (callback != null) {

@@ -83,7 +83,7 @@ public class TrainLuaBookSender extends LuaSenderBase {
 
             @Override
             public void onError(Object o) {
-
+                fail(callback, o);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class TrainLuaBookSender extends LuaSenderBase {
 
             @Override
             public void onError(Object o) {
-
+                fail(callback, o);
             }
 
         });
@@ -313,7 +313,7 @@ public class TrainLuaBookSender extends LuaSenderBase {
 
             @Override
             public void onError(Object o) {
-
+                fail(callback, o);
             }
         });
     }
@@ -358,7 +358,7 @@ public class TrainLuaBookSender extends LuaSenderBase {
 
             @Override
             public void onError(Object o) {
-
+                fail(callback, o);
             }
         });
     }
