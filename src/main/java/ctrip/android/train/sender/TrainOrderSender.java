@@ -407,7 +407,6 @@ public class TrainOrderSender extends Sender {
         // seat's own price.
         ticket.ticketPrice = cacheBean.maxPrice.priceValue <= 0 ? cacheBean.seatItemModel.seatPrice : cacheBean.maxPrice;
 
-        // The depart date is reformatted first; the arrive date below is passed as stored.
         ticket.departureDateTime = getDateTime(TrainDateUtil.convertDateFormat1(cacheBean.departDate), cacheBean.trainItemModel.departTime);
         ticket.seatName = cacheBean.seatItemModel.seatName;
         if (cacheBean.isRobTicket) {
@@ -421,7 +420,7 @@ public class TrainOrderSender extends Sender {
         ticket.arriveStation = cacheBean.trainItemModel.arriveStation;
 
 
-        ticket.arriveDateTime = getDateTime(cacheBean.arriveDate, cacheBean.trainItemModel.arriveTime);
+        ticket.arriveDateTime = getDateTime(TrainDateUtil.convertDateFormat1(cacheBean.arriveDate), cacheBean.trainItemModel.arriveTime);
 
 
         String checkTrain = cacheBean.otherTrain;
