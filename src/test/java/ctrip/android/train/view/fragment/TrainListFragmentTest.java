@@ -63,14 +63,19 @@ public class TrainListFragmentTest {
         return list;
     }
 
+    private static List<String> codes(List<Train6TrainModel> trains) {
+        List<String> codes = new ArrayList<>();
+        for (Train6TrainModel train : trains) {
+            codes.add(train.stationTrainCode);
+        }
+        return codes;
+    }
+
     /** A train_list URL opens the list of its route, with the trains the service runs on it. */
     @Test
     public void listUrlShowsTheServiceTrainsOfTheRoute() throws InterruptedException {
         TrainListFragment list = openList("北京南", "上海虹桥");
-        List<String> trains = new ArrayList<>();
-        for (Train6TrainModel train : list.mTrainListCacheBean.trainInfoListFrom12306) {
-            trains.add(train.stationTrainCode);
-        }
+        List<String> trains = codes(list.mTrainListCacheBean.trainInfoListFrom12306);
         assertTrue(trains.toString(), trains.contains("G1") && trains.contains("G7") && !trains.contains("G102"));
     }
 
@@ -81,11 +86,7 @@ public class TrainListFragmentTest {
         list.mTrainListCacheBean.trainSeniorFilterModel.isSetArriveTime = true;
         list.mTrainListCacheBean.trainSeniorFilterModel.selectArriveTime.dataValue = "1200|1400";
         list.onSortBack(null, null, null, null, null, false, false);
-        List<String> trains = new ArrayList<>();
-        for (Train6TrainModel train : list.mTrainModelList) {
-            trains.add(train.stationTrainCode);
-        }
-        assertEquals(List.of("G7"), trains);
+        assertEquals(List.of("G7"), codes(list.mTrainModelList));
     }
 
     /** Tapping a train books it: the booking page (a host page) opens with the train, its stations and date, and the seats of the booking answer. */
